@@ -1,0 +1,23 @@
+package com.zalrevo.vrschool.ui;
+
+import android.os.Bundle;
+
+import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.base.BaseNetActivity;
+
+/**
+ * A static help page: the layout holds all content and nothing is loaded.
+ */
+public class Help2DetailActivity extends BaseNetActivity {
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.activity_help2_detail;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+
+    }
+
+}
