@@ -12,7 +12,7 @@ pkgs=()
 n=0
 unpack() { # $1 = list file, $2 = class folder
     [ -s "$1" ] || return 0
-    tr ':' '\n' <"$1" | while read -r aar; do [ -n "$aar" ] && echo "$aar"; done >"$T/aars.$(basename "$1")"
+    { cat "$1"; echo; } | tr ":" "\n" | grep -v "^$" >"$T/aars.$(basename "$1")"
     while read -r aar; do
         n=$((n + 1))
         d="$T/aars/$n"

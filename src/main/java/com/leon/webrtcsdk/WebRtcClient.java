@@ -59,7 +59,7 @@ public class WebRtcClient implements Peer.PeerListener {
     private static final String LOCAL_STREAM_ID = "stream1";
     private static final String VIDEO_TRACK_ID = "video1";
     private static final String AUDIO_TRACK_ID = "audio1";
-    private static final String SIGNALING_URI = "https://signal.example:443/";
+    private final String SIGNALING_URI = System.getProperty("vrschool.signal", "https://signal.example:443/");
 
     private EglBase eglBase;
     private Activity activity;

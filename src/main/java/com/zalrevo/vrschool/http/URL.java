@@ -2,18 +2,19 @@ package com.zalrevo.vrschool.http;
 
 /**
  * Endpoint strings are built once, when the class is initialised. Each %s is filled positionally
- * with String.format.
+ * with String.format. The hosts come from the system properties vrschool.host,
+ * vrschool.host.release and vrschool.host.monitor, read at that moment.
  */
 public class URL {
 
 
-    public static final String HOST_MONITOR = "https://monitor.example";
+    public static final String HOST_MONITOR = System.getProperty("vrschool.host.monitor", "https://monitor.example");
     /**
-     * RECORD_STREAM writes out this host literally, so changing this constant does not change it.
+     * Only RECORD_STREAM is built on this host.
      */
-    public static final String HOST_RELEASE = "https://release.example";
+    public static final String HOST_RELEASE = System.getProperty("vrschool.host.release", "https://release.example");
 
-    public static final String HOST = "https://api.example";
+    public static final String HOST = System.getProperty("vrschool.host", "https://api.example");
     /**
      * These fields are not final, but they are concatenated only at class initialisation.
      * Reassigning one later does not update the others built from it.
@@ -57,10 +58,7 @@ public class URL {
     public static String MY_LESSON = HOST + "/scheduler/v1.0/my_lesson";
     public static String EXAM_RESULT = HOST + "/student/v1.0/entrance_exam/result";
     public static String JOIN = HOST + "/scheduler/v1.0/lesson/%s/join";
-    /**
-     * This one starts from the literal host string instead of HOST or HOST_RELEASE.
-     */
-    public static String RECORD_STREAM = "https://release.example/api/live/v1.0/recordstream/%s";
+    public static String RECORD_STREAM = HOST_RELEASE + "/api/live/v1.0/recordstream/%s";
     /**
      * MONITOR is the only entry built on HOST_MONITOR.
      */

@@ -98,7 +98,7 @@ public class HomeWorkActivity extends BaseNetActivity {
 
         // The fetch uses request type 0, which onSuccess routes to fillData. The submit uses
         // request type 1.
-        Map<String,Object> map=new HashMap<>();
+        Map<String,String> map=new HashMap<>();
         map.put("ps_lesson_id",ps_lesson_id);
         map.put("type",""+home_work_type);
         showLoading("加载中");

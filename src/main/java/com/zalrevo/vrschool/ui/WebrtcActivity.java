@@ -640,10 +640,10 @@ public class WebrtcActivity extends BaseNetActivity {
             case R.id.click_record:
                 playerOverlay.setVisibility(View.GONE);
                 displayShareLayout.setVisibility(View.VISIBLE);
-                displayShareLayout.setBackgroundColor(Color.parseColor("00000000"));
+                displayShareLayout.setBackgroundColor(Color.parseColor("#00000000"));
                 break;
             case R.id.click_stop_record:
-                displayShareLayout.setBackgroundColor(Color.parseColor("69000000"));
+                displayShareLayout.setBackgroundColor(Color.parseColor("#69000000"));
                 break;
             case R.id.click_cancel_record:
                 playerOverlay.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class MessageFragment extends BaseFragment {
                 break;
             case 2:
                 // Sent only after the server accepts a read mark.
-                EventBus.getDefault().post(new TypeEvent(Main2Fragment.class.getName(), 0));
+                EventBus.getDefault().post(new TypeEvent(Main2FragmentBk.class.getName(), 0));
                 break;
         }
     }

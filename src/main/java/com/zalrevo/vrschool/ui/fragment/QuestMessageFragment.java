@@ -168,7 +168,7 @@ public class QuestMessageFragment extends BaseFragment {
                 break;
             case 2:
                 //刷新首页
-                EventBus.getDefault().post(new TypeEvent(Main2Fragment.class.getName(), 0));
+                EventBus.getDefault().post(new TypeEvent(Main2FragmentBk.class.getName(), 0));
                 break;
         }
     }

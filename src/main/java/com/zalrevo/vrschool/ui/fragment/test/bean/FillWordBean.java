@@ -1,0 +1,35 @@
+package com.zalrevo.vrschool.ui.fragment.test.bean;
+
+/**
+ * One item of question type 3.
+ */
+public class FillWordBean {
+
+    private String word;
+    private String audio;
+    private String image;
+
+    public String getWord() {
+        return word;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public void setAudio(String audio) {
+        this.audio = audio;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,15 @@
+package utils;
+
+import java.util.regex.Pattern;
+
+/**
+ * 账号格式校验
+ */
+public class AccountValidatorUtils {
+    /** 手机号：1 开头，第二位 3-9，共 11 位 */
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    public static boolean isMobile(String mobile) {
+        return mobile != null && MOBILE.matcher(mobile).matches();
+    }
+}

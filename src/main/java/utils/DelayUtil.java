@@ -1,0 +1,26 @@
+package utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * 延时执行：start() 立即执行，end() 在 delay 毫秒后于主线程执行
+ */
+public class DelayUtil {
+
+    public static void delayDo(int delay, final OnActionListener listener) {
+        listener.start();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                listener.end();
+            }
+        }, delay);
+    }
+
+    public interface OnActionListener {
+        void end();
+
+        void start();
+    }
+}

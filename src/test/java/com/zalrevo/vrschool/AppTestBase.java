@@ -1,0 +1,118 @@
+package com.zalrevo.vrschool;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalrevo.vrschool.dao.DaoUtil;
+import com.zalrevo.vrschool.dao.model.LoginModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import http.HttpUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up of the app's tests: the backend stand-in runs in this JVM and the app's host settings point at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String MOBILE = "13800000000";
+    protected static final String PASSWORD = "123456";
+    protected static Backend backend;
+
+    static void pointAppAt(Backend backend) {
+        System.setProperty("vrschool.host", backend.address());
+        System.setProperty("vrschool.host.release", backend.address());
+        System.setProperty("vrschool.host.monitor", backend.address());
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = Backend.start(0);
+            pointAppAt(backend);
+        }
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+        HttpUtils.token = "";
+    }
+
+    /** Logs the seeded student in on the backend and keeps the login as LoginActivity does. */
+    protected static String logIn() throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("identifier", MOBILE);
+        body.put("password", PASSWORD);
+        Request request = new Request.Builder().url(backend.address() + "/account/v1.0/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject result = JSONObject.parseObject(response.body().string()).getJSONObject("result");
+            LoginModel login = new LoginModel();
+            login.setUsername(MOBILE);
+            login.setPassword(PASSWORD);
+            login.setToken(result.getString("token"));
+            login.setUid(result.getString("uid"));
+            DaoUtil.saveLoginData(login, true);
+            HttpUtils.token = login.getToken();
+            return login.getToken();
+        }
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds; network answers arrive meanwhile. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the screen's requests answer. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity the app started last, started the way the device would; fails if none or of another class. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
+    }
+}
