@@ -27,7 +27,7 @@ public class VrSchoolApplication extends Application {
         // 已登录时恢复 token 和 uid
         LoginModel login = DaoUtil.getLoginData();
         HttpUtils.getInstance().init(this, login != null && login.isLogin() ? login.getToken() : null);
-        Constants.uid = login != null ? login.getUid() : null;
+        Constants.uid = login != null && login.isLogin() ? login.getUid() : null;
         PicUtils.init(this);
         SoundPoolUtils.getInstance().init(this);
         ImagePicker.getInstance().setImageLoader(new GlideImageLoader());

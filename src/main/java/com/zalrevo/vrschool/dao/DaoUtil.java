@@ -2,6 +2,7 @@ package com.zalrevo.vrschool.dao;
 
 import android.content.Context;
 
+import com.zalrevo.vrschool.constant.Constants;
 import com.zalrevo.vrschool.dao.model.LoginModel;
 
 import io.realm.Realm;
@@ -59,6 +60,7 @@ public class DaoUtil {
         data.setUid(loginModel.getUid());
         data.setLogin(isLogin);
         mRealm.commitTransaction();
+        Constants.uid = isLogin ? loginModel.getUid() : null;
     }
 
     public static LoginModel getLoginData() {
@@ -79,6 +81,7 @@ public class DaoUtil {
         }
         data.setLogin(isLogin);
         mRealm.commitTransaction();
+        Constants.uid = isLogin ? data.getUid() : null;
     }
 
     public static boolean isLogin(){

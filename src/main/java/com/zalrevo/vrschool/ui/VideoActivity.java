@@ -26,8 +26,7 @@ public class VideoActivity extends BaseNetActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (video.canPause())
-            video.pause();
+        video.start();
     }
 
     @Override
