@@ -22,6 +22,7 @@ unpack() { # $1 = list file, $2 = class folder
             if [ -f "$j" ]; then unzip -qo "$j" -d "$2" -x "META-INF/*" >/dev/null 2>&1 || [ $? -eq 11 ]; fi
         done
         if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
+        if [ -d "$d/assets" ]; then mkdir -p "$T/aars/assets" && cp -r "$d/assets/." "$T/aars/assets/"; fi
         if [ -s "$d/R.txt" ]; then
             p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
             [[ " ${pkgs[*]-} " == *" $p "* ]] || pkgs+=("$p")
@@ -33,6 +34,7 @@ unpack "$T/aar-test.txt" "$T/test-classes"
 extra=()
 [ ${#pkgs[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && mkdir -p "$T/aars/assets" && cp -r src/main/assets/. "$T/aars/assets/"
+[ -d "$T/aars/assets" ] && assets=(-A "$T/aars/assets") # the app's assets and the libraries' (fonts)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" -S src/main/res "${assets[@]}" "${res[@]}" "${extra[@]}"
