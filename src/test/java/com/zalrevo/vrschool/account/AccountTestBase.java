@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zalrevo.vrschool.AppTestBase;
+import com.zalrevo.vrschool.ui.MainActivity;
+import com.zalrevo.vrschool.ui.fragment.Main3Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +49,23 @@ abstract class AccountTestBase extends AppTestBase {
     /** A tap on a view of the screen; the looper then runs (ButterKnife lets one click through per looper pass). */
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The seeded student logged in, MainActivity open, and its "me" tab. */
+    static Main3Fragment meTab() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Main3Fragment) return (Main3Fragment) fragment;
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    /** A tap on a view of a tab; the looper then runs. */
+    static void tap(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
