@@ -1,5 +1,6 @@
 package com.zalrevo.vrschool.account;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,5 +67,38 @@ public class RegisterTest extends AccountTestBase {
         assertEquals("Lily", info.getString("en_name"));
         assertEquals(1, info.getIntValue("sex"));
         assertEquals("2015-09-03", info.getString("birthday"));
+    }
+
+    @Test
+    public void passwordsMustMatchAndProfileFieldsAreCheckedInOrder() throws Exception {
+        SetPasswordActivity setPassword = Robolectric.buildActivity(SetPasswordActivity.class, new Intent()
+                .putExtra("0", "\"" + MOBILE + "\"").putExtra("1", "\"000000\"")).setup().get();
+        ((EditText) setPassword.findViewById(R.id.input_password)).setText("abcdef");
+        ((EditText) setPassword.findViewById(R.id.input_confirm_password)).setText("abcdeg");
+        tap(setPassword, R.id.click_ok);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) setPassword.findViewById(R.id.input_confirm_password)).setText("abcdef");
+        tap(setPassword, R.id.click_ok);
+        settle();
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+
+        logIn();
+        FillProfileActivity fill = Robolectric.buildActivity(FillProfileActivity.class).setup().get();
+        tap(fill, R.id.click_complete);
+        assertEquals("请输入英文名", ShadowToast.getTextOfLatestToast());
+        ((EditText) fill.findViewById(R.id.input_en_name)).setText("Lily");
+        tap(fill, R.id.click_complete);
+        assertEquals("请输入中文名", ShadowToast.getTextOfLatestToast());
+        ((EditText) fill.findViewById(R.id.input_cn_name)).setText("李丽");
+        tap(fill, R.id.click_complete);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        tap(fill, R.id.click_sex);
+        pickInDialog(0);
+        tap(fill, R.id.click_complete);
+        assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
+        tap(fill, R.id.click_birthday);
+        pickDate(fill, 2015, 0, 1);
+        tap(fill, R.id.click_complete);
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
     }
 }
