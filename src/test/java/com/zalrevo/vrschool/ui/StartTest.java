@@ -18,7 +18,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void freshAppGoesFromSplashToLogin() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> GlobalParam.endpoint.equals(backend.address()));
+        waitUntil(() -> GlobalParam.endpoint.equals(backend.address().replace("127.0.0.1", "localhost")));
         settle();
         next(LoginActivity.class);
     }
