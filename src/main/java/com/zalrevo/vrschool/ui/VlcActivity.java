@@ -257,7 +257,6 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
         // surface sizing.
         mIVLCVout.attachViews(this);
 
-        // The media is set up but not played here.
         media = new Media(libvlc, Uri.parse(mediaUrl));
         mMediaPlayer.setMedia(media);
         // After setMedia the player holds its own reference to the media, so the local one is
@@ -299,6 +298,7 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
                 }
             }
         });
+        mMediaPlayer.play();
     }
 
     private Handler mediaHandler = new Handler(new Handler.Callback() {

@@ -1,6 +1,7 @@
 package com.zalrevo.vrschool.mr;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.zalrevo.vrschool.ui.fragment.Main3Fragment;
 
 import org.robolectric.Robolectric;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Ways into the MR screens shared by the MR job tests. */
@@ -45,6 +48,12 @@ abstract class MrTestBase extends AppTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position);
         return holder.itemView;
+    }
+
+    /** Taps a view and runs the main looper (ButterKnife's click debounce re-enables clicks there). */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(View v, int id) {
