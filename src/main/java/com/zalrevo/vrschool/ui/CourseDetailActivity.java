@@ -372,7 +372,7 @@ public class CourseDetailActivity extends BaseNetActivity {
                 break;
             case R.id.click_class_report:
                 //课程报告
-                startActivity(CourseReportActivity.class, id);
+                startActivity(type == 0 ? CourseReportActivity.class : ClassReportActivity.class, id);
                 break;
             case R.id.click_class_work:
                 //课后作业

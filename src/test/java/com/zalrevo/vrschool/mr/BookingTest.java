@@ -90,7 +90,7 @@ public class BookingTest extends MrTestBase {
         assertEquals("Emma", text(row(teachers, 1), R.id.item_name));
         row(teachers, 1).findViewById(R.id.item_click_text).performClick();
         ChangeClassTimeActivity times = next(ChangeClassTimeActivity.class);
-        assertEquals("Emma", text(times.findViewById(android.R.id.content), R.id.display_title));
+        assertEquals("Emma", text(times, R.id.display_title));
         pickSlot(times.findViewById(android.R.id.content));
         confirmOrder("Emma");
         assertTrue(times.isFinishing());

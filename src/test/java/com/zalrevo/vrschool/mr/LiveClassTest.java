@@ -7,7 +7,6 @@ import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.MrCourseActivity;
 import com.zalrevo.vrschool.ui.VlcActivity;
 import com.zalrevo.vrschool.ui.WebrtcActivity;
-import com.zalrevo.vrschool.ui.fragment.MrCourseFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -20,17 +19,13 @@ import static org.junit.Assert.assertEquals;
 /** J42, J43: entering a live MR class and watching a class's recording. */
 public class LiveClassTest extends MrTestBase {
 
-    private static RecyclerView list(MrCourseActivity mr, int tab) {
-        return fragment(mr, MrCourseFragment.class, tab).getView().findViewById(R.id.list_message);
-    }
-
     @Test
     public void liveClassShowsTheTeachersVideo() throws Exception {
         System.setProperty("vrschool.signal", "http://127.0.0.1:" + SignalServer.start(0) + "/");
         Teacher teacher = SignalServer.startTeacher("L9004");
         try {
             MrCourseActivity mr = openMrCourses();
-            row(list(mr, 0), 0).findViewById(R.id.item_click_live).performClick();    // L9004, in class now
+            row(mrList(mr, 0), 0).findViewById(R.id.item_click_live).performClick();    // L9004, in class now
             WebrtcActivity live = next(WebrtcActivity.class);
             View screen = live.findViewById(android.R.id.content);
             assertEquals("At the Zoo", text(screen, R.id.display_name));
@@ -52,10 +47,10 @@ public class LiveClassTest extends MrTestBase {
         MrCourseActivity mr = openMrCourses();
         mr.findViewById(R.id.display_tab_1).performClick();
         settle();
-        row(list(mr, 1), 1).findViewById(R.id.item_click_replay).performClick();      // L9005 has no recording
+        row(mrList(mr, 1), 1).findViewById(R.id.item_click_replay).performClick();      // L9005 has no recording
         settle();
         assertEquals("暂无可以播放的录播视频", ShadowToast.getTextOfLatestToast());
-        row(list(mr, 1), 0).findViewById(R.id.item_click_replay).performClick();      // L9001
+        row(mrList(mr, 1), 0).findViewById(R.id.item_click_replay).performClick();      // L9001
         settle();
         VlcActivity replay = next(VlcActivity.class);
         View screen = replay.findViewById(android.R.id.content);

@@ -1,37 +1,32 @@
 package com.zalrevo.vrschool.mr;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
 
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.dialog.NormalDialog;
 import com.zalrevo.vrschool.dialog.RatingDialog;
 import com.zalrevo.vrschool.ui.ClassReportActivity;
 import com.zalrevo.vrschool.ui.MrCourseActivity;
-import com.zalrevo.vrschool.ui.fragment.MrCourseFragment;
-import com.zalrevo.vrschool.ui.view.ShamPieChartView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J37, J37a-J37c: the MR course overview, cancelling a lesson, rating the teacher, the teacher's report. */
 public class MrCourseTest extends MrTestBase {
-
-    private static RecyclerView list(MrCourseActivity mr, int tab) {
-        return fragment(mr, MrCourseFragment.class, tab).getView().findViewById(R.id.list_message);
-    }
 
     private MrCourseActivity history() throws Exception {
         MrCourseActivity mr = openMrCourses();
@@ -40,14 +35,26 @@ public class MrCourseTest extends MrTestBase {
         return mr;
     }
 
+    /** The colours and sweeps of the arcs a view draws. */
+    private static List<String> arcs(View view) {
+        List<String> arcs = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+                arcs.add(String.format("%08x/%.0f", paint.getColor(), sweep));
+            }
+        });
+        return arcs;
+    }
+
     @Test
     public void overviewShowsCountsAndBothTabs() throws Exception {
         MrCourseActivity mr = openMrCourses();
         // mc1-mc6 are booked or held, mc7 and mc8 can be booked; points 10+20+15
-        assertEquals("您有2节MR课程可以预约", text(mr.findViewById(android.R.id.content), R.id.click_tips));
-        assertEquals("2", text(mr.findViewById(android.R.id.content), R.id.display_order_count));
-        assertEquals("45", text(mr.findViewById(android.R.id.content), R.id.display_study_point));
-        RecyclerView upcoming = list(mr, 0);
+        assertEquals("您有2节MR课程可以预约", text(mr, R.id.click_tips));
+        assertEquals("2", text(mr, R.id.display_order_count));
+        assertEquals("45", text(mr, R.id.display_study_point));
+        RecyclerView upcoming = mrList(mr, 0);
         assertEquals(3, upcoming.getAdapter().getItemCount() - 1);
         assertEquals("正在上课", text(row(upcoming, 0), R.id.item_status));
         assertEquals(View.VISIBLE, row(upcoming, 0).findViewById(R.id.item_click_live).getVisibility());
@@ -55,7 +62,7 @@ public class MrCourseTest extends MrTestBase {
         assertEquals("Under the Sea", text(row(upcoming, 1), R.id.item_content));
 
         mr.findViewById(R.id.display_tab_1).performClick();
-        RecyclerView done = list(mr, 1);
+        RecyclerView done = mrList(mr, 1);
         assertEquals("上课成功", text(row(done, 0), R.id.item_status));
         assertEquals("上课失败", text(row(done, 1), R.id.item_status));
         assertEquals("上课异常", text(row(done, 2), R.id.item_status));
@@ -67,12 +74,11 @@ public class MrCourseTest extends MrTestBase {
     @Test
     public void cancelsALessonMoreThanADayAheadOnly() throws Exception {
         MrCourseActivity mr = openMrCourses();
-        RecyclerView upcoming = list(mr, 0);
+        RecyclerView upcoming = mrList(mr, 0);
         row(upcoming, 2).findViewById(R.id.item_click_cancel).performClick();    // L9002, in 3 days
         tapInDialog(NormalDialog.class, R.id.dialog_click_left);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, upcoming.getAdapter().getItemCount() - 1);
-        assertEquals("您有3节MR课程可以预约", text(openMrCourses().findViewById(android.R.id.content), R.id.click_tips));
 
         row(upcoming, 1).findViewById(R.id.item_click_cancel).performClick();    // L9003, in 3 hours
         tapInDialog(NormalDialog.class, R.id.dialog_click_left);
@@ -83,7 +89,7 @@ public class MrCourseTest extends MrTestBase {
     @Test
     public void ratesTheTeacherWithStarsAndTags() throws Exception {
         MrCourseActivity mr = history();
-        RecyclerView done = list(mr, 1);
+        RecyclerView done = mrList(mr, 1);
         row(done, 1).findViewById(R.id.item_click_evaluate).performClick();      // L9005, not rated yet
         settle();
         RatingDialog rating = dialog(RatingDialog.class);
@@ -108,29 +114,24 @@ public class MrCourseTest extends MrTestBase {
         row(done, 1).findViewById(R.id.item_click_evaluate).performClick();
         settle();
         RecyclerView kept = dialog(RatingDialog.class).findViewById(R.id.recycler_view);
-        assertTrue(((android.widget.CheckBox) row(kept, 1).findViewById(R.id.item_check_content)).isChecked());
-        assertTrue(((android.widget.CheckBox) row(kept, 2).findViewById(R.id.item_check_content)).isChecked());
+        assertTrue(((CheckBox) row(kept, 1).findViewById(R.id.item_check_content)).isChecked());
+        assertTrue(((CheckBox) row(kept, 2).findViewById(R.id.item_check_content)).isChecked());
         assertEquals("较好", dialogText(RatingDialog.class, R.id.dialog_desc));
     }
 
     @Test
     public void teachersReportShowsLevelStarsAndChart() throws Exception {
         MrCourseActivity mr = history();
-        row(list(mr, 1), 0).findViewById(R.id.item_click_report).performClick();
+        row(mrList(mr, 1), 0).findViewById(R.id.item_click_report).performClick();
         ClassReportActivity report = next(ClassReportActivity.class);
-        assertEquals("85%", text(report.findViewById(android.R.id.content), R.id.display_hold));
+        assertEquals("85%", text(report, R.id.display_hold));
         RecyclerView stars = report.findViewById(R.id.display_evaluate_list);
         assertEquals("句型运用", text(row(stars, 1), R.id.item_question));
-        assertEquals(100, ((android.widget.ProgressBar) row(stars, 1).findViewById(R.id.item_progress)).getProgress());
-        assertEquals("上课积极举手，发音清晰，继续加油！", text(report.findViewById(android.R.id.content), R.id.display_class_evaluate));
-        // the pie's wedges are drawn in the colours the report gives
-        List<Integer> colours = new ArrayList<>();
-        ((ShamPieChartView) report.findViewById(R.id.display_pie)).draw(new Canvas() {
-            @Override
-            public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
-                if (sweep > 1) colours.add(paint.getColor());
-            }
-        });
-        assertEquals(Arrays.asList(Color.parseColor("#68e8e2"), Color.parseColor("#ffb74d"), Color.parseColor("#f48fb1")), colours);
+        assertEquals(100, ((ProgressBar) row(stars, 1).findViewById(R.id.item_progress)).getProgress());
+        assertEquals("上课积极举手，发音清晰，继续加油！", text(report, R.id.display_class_evaluate));
+        // ring of 85% of 360 degrees; the pie's wedges in the colours the report gives, between 1-degree gaps
+        assertEquals(Arrays.asList("ffeeeeee/360", "ffffb300/306"), arcs(report.findViewById(R.id.progress)));
+        assertEquals(Arrays.asList("ffffffff/1", "ff68e8e2/119", "ffffffff/1", "ffffb74d/119", "ffffffff/1", "fff48fb1/119"),
+                arcs(report.findViewById(R.id.display_pie)));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrevo.vrschool.mr;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,12 +14,14 @@ import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.MainActivity;
 import com.zalrevo.vrschool.ui.MrCourseActivity;
 import com.zalrevo.vrschool.ui.fragment.Main3Fragment;
+import com.zalrevo.vrschool.ui.fragment.MrCourseFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Ways into the MR screens shared by the MR job tests. */
 abstract class MrTestBase extends AppTestBase {
@@ -30,6 +33,11 @@ abstract class MrTestBase extends AppTestBase {
         settle();
         fragment(main, Main3Fragment.class, 0).getView().findViewById(R.id.click_mr_course).performClick();
         return next(MrCourseActivity.class);
+    }
+
+    /** The lesson list of a tab of the MR course screen (0 upcoming, 1 history). */
+    protected static RecyclerView mrList(MrCourseActivity mr, int tab) {
+        return fragment(mr, MrCourseFragment.class, tab).getView().findViewById(R.id.list_message);
     }
 
     /** The n-th fragment of a class the activity holds (pages are added in order). */
@@ -54,6 +62,10 @@ abstract class MrTestBase extends AppTestBase {
     protected static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static String text(View v, int id) {
