@@ -149,6 +149,8 @@ public class Main1Fragment extends BaseFragment {
                     displayDropList.setText(myClassBean.getResult().getData().get(chooseIndex).getName());
                     scheduleFragment1.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
                     scheduleFragment2.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
+                    // Reloads the pages whose views exist (they are registered); the others load in init.
+                    EventBus.getDefault().post(new BaseEvent(ScheduleFragment.class.getName()));
                 }
 
             } else {

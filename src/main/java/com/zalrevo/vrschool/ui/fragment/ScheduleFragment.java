@@ -115,8 +115,8 @@ public class ScheduleFragment extends BaseFragment {
             listMessage.setAdapter(new LRecyclerViewAdapter(courseCompleteAdapter));
         }
         listMessage.setEmptyView(displayEmpty);
-        // Loads only if setClass_id ran before the view was created. Otherwise loading waits for
-        // an explicit refresh().
+        // Loads here if setClass_id ran before the view was created. Otherwise Main1Fragment
+        // refreshes it when the class list arrives.
         if (!TextUtils.isEmpty(class_id)) refresh();
     }
 
@@ -300,7 +300,7 @@ public class ScheduleFragment extends BaseFragment {
         } else if (requestCode > 2999) {
             //取消成功
             itemCount = 0;
-            getPsLesson();
+            refresh();
             //主页刷新数据
             EventBus.getDefault().post(new TypeEvent(Main0Fragment.class.getName(), 0));
             MessageUtils.showToast("取消成功");
