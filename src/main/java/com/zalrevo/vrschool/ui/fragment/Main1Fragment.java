@@ -149,8 +149,9 @@ public class Main1Fragment extends BaseFragment {
                     displayDropList.setText(myClassBean.getResult().getData().get(chooseIndex).getName());
                     scheduleFragment1.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
                     scheduleFragment2.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
-                    // Reloads the pages whose views exist (they are registered); the others load in init.
-                    EventBus.getDefault().post(new BaseEvent(ScheduleFragment.class.getName()));
+                    // Pages that have their views load now; pages made later load in their init.
+                    if (scheduleFragment1.getView() != null) scheduleFragment1.refresh();
+                    if (scheduleFragment2.getView() != null) scheduleFragment2.refresh();
                 }
 
             } else {

@@ -1,0 +1,88 @@
+package com.zalrevo.vrschool.schedule;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.ui.fragment.Main2FragmentBk;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+
+/** J28-J29: the messages tab: unread counts on both labels, both lists by the student's tags, paging, marking read. */
+public class MessageTest extends ScheduleTestBase {
+
+    private static int rows(RecyclerView list) {
+        return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
+    }
+
+    private static int dot(View row) {
+        return row.findViewById(R.id.item_red_dot).getVisibility();
+    }
+
+    @Test
+    public void bothTabsShowUnreadCountsAndTheirLists() throws Exception {
+        Main2FragmentBk m2 = fragment(openMain(), Main2FragmentBk.class);
+        assertEquals("提醒(1)", text(m2.getView(), R.id.display_prompt));
+        assertEquals("通知(2)", text(m2.getView(), R.id.display_notice));
+        RecyclerView reminders = page(m2, 0), notices = page(m2, 1);
+        assertEquals(2, rows(reminders));
+        assertEquals("作业提醒", text(row(reminders, 0), R.id.item_title));
+        assertEquals(View.VISIBLE, dot(row(reminders, 0)));
+        assertEquals(View.GONE, dot(row(reminders, 1)));
+        // notices of the student and of class c101, newest first; c102's is not the student's
+        assertEquals(3, rows(notices));
+        assertEquals("三年级1班家长会", text(row(notices, 0), R.id.item_title));
+        assertEquals("寒假放假通知", text(row(notices, 2), R.id.item_title));
+        assertEquals(View.GONE, dot(row(notices, 2)));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        for (int i = 0; i < 22; i++) {
+            seed.getJSONArray("messages").add(new JSONObject().fluentPut("xid", "n" + i).fluentPut("notice_type", 1)
+                    .fluentPut("title", "通知" + i).fluentPut("content", "").fluentPut("create_time", "-" + (30 + i) + "d")
+                    .fluentPut("tags", new JSONArray().fluentAdd("student")).fluentPut("read_by", new JSONArray()));
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        try {
+            backend.reset();
+            Main2FragmentBk m2 = fragment(openMain(), Main2FragmentBk.class);
+            assertEquals("通知(24)", text(m2.getView(), R.id.display_notice));
+            RecyclerView notices = page(m2, 1);
+            assertEquals(20, rows(notices));
+            notices.scrollBy(0, 100000);
+            settle();
+            assertEquals(25, rows(notices));
+            assertEquals("通知21", text(row(notices, 24), R.id.item_title));
+        } finally {
+            System.clearProperty("backend.seed");
+            file.delete();
+        }
+    }
+
+    @Test
+    public void openingAnUnreadMessageMarksItRead() throws Exception {
+        Main2FragmentBk m2 = fragment(openMain(), Main2FragmentBk.class);
+        RecyclerView reminders = page(m2, 0);
+        row(reminders, 0).performClick();
+        assertEquals(View.GONE, dot(row(reminders, 0)));
+        settle();
+        assertEquals("提醒(0)", text(m2.getView(), R.id.display_prompt));
+        assertEquals(0, api("GET", "/message/v1.0/messages?notice_type=2&limit=0", null)
+                .getJSONObject("result").getIntValue("unread_total"));
+    }
+}
