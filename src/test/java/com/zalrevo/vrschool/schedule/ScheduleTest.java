@@ -1,12 +1,12 @@
 package com.zalrevo.vrschool.schedule;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.R;
-import com.zalrevo.vrschool.dialog.NormalDialog;
 import com.zalrevo.vrschool.ui.ClassDetailActivity;
 import com.zalrevo.vrschool.ui.ClassWorkDetailActivity;
 import com.zalrevo.vrschool.ui.CourseReportActivity;
@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +88,15 @@ public class ScheduleTest extends ScheduleTestBase {
     }
 
     @Test
+    public void withoutAClassTheTabOffersJoining() throws Exception {
+        token = logIn();
+        api("DELETE", "/class/v1.0/my/class/c101", new JSONObject());
+        Main1Fragment m1 = schedule(openMain());
+        assertEquals(View.GONE, m1.getView().findViewById(R.id.display_content).getVisibility());
+        assertEquals(View.VISIBLE, m1.getView().findViewById(R.id.display_empty).getVisibility());
+    }
+
+    @Test
     public void preparedLessonOpensItsPreview() throws Exception {
         View done = row(page(schedule(openMain()), 1), 1);
         tap(done, R.id.item_prep_status);
@@ -126,8 +133,8 @@ public class ScheduleTest extends ScheduleTestBase {
         // p204's MR lesson starts in 3 hours
         tap(row(page(m1, 1), 0), R.id.item_click_cancel);
         confirm();
-        NormalDialog refusal = (NormalDialog) ShadowDialog.getLatestDialog();
-        assertEquals("不能取消24h内的课程哦", text(refusal.findViewById(R.id.dialog_content), R.id.dialog_text_content));
+        View refusal = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("不能取消24h内的课程哦", text(refusal, R.id.dialog_text_content));
         assertEquals(3, task("p204").getIntValue("mr_lesson_status"));
     }
 }
