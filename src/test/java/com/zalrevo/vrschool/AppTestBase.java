@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.dao.DaoUtil;
 import com.zalrevo.vrschool.dao.model.LoginModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,9 +57,19 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         backend.reset();
         HttpUtils.token = "";
+        // a new EventBus, as in a new process: screens of earlier tests stay subscribed to the old one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs what the last test left queued (ButterKnife re-enables clicks with a posted task). */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the seeded student in on the backend and keeps the login as LoginActivity does. */

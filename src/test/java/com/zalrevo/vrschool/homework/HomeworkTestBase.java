@@ -82,7 +82,7 @@ public abstract class HomeworkTestBase extends AppTestBase {
     protected static void logInAndLoadSettings() throws Exception {
         logIn();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> backend.address().equals(GlobalParam.endpoint));
+        waitUntil(() -> backend.address().replace("127.0.0.1", "localhost").equals(GlobalParam.endpoint));
         settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the splash screen's own next screen is not followed here
