@@ -1,0 +1,135 @@
+package com.zalrevo.vrschool.home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.ui.ArGameActivity;
+import com.zalrevo.vrschool.ui.CourseDetailActivity;
+import com.zalrevo.vrschool.ui.CourseReportActivity;
+import com.zalrevo.vrschool.ui.HomeWorkActivity;
+import com.zalrevo.vrschool.ui.MainActivity;
+import com.zalrevo.vrschool.ui.MaterialIntroduceActivity;
+import com.zalrevo.vrschool.ui.WebActivity;
+import com.zalrevo.vrschool.ui.fragment.Main0Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12-J17, J19, J44: the home dashboard of a student with classes, and where its banners, rows and buttons lead. */
+public class HomeTest extends HomeTestBase {
+    private View home;
+
+    @Before
+    public void openHome() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        home = fragment(main, Main0Fragment.class).getView();
+    }
+
+    /** The row of the list that shows the given text. */
+    private View rowWith(int listId, String content) {
+        ViewGroup list = home.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, content, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + content);
+    }
+
+    private void tapBanner(int page) {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.display_banner)).getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void dashboardShowsTasksPlanTextbooksAndRefreshesOnPull() throws Exception {
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_content).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.layout_empty).getVisibility());
+        assertEquals(5, ((ViewGroup) home.findViewById(R.id.list_course_quest)).getChildCount());
+        assertEquals("Unit 3 Animals", text(row(home, R.id.list_course_quest, 0), R.id.item_content));
+        assertEquals("At the Zoo", text(row(home, R.id.list_course_plan, 0), R.id.item_name));
+        assertEquals("Lesson 5", text(row(home, R.id.list_course_plan, 1), R.id.item_content));
+        assertEquals("我的教材(1)", text(home, R.id.display_my_material));
+        assertEquals(View.GONE, home.findViewById(R.id.click_bind_vr).getVisibility());
+
+        // the student joins a second class elsewhere; a pull shows its textbook
+        call("POST", "/class/v1.0/my/classes", "{\"xid\":\"c102\"}");
+        pull(home.findViewById(R.id.refresh_layout));
+        assertEquals("我的教材(2)", text(home, R.id.display_my_material));
+    }
+
+    @Test
+    public void bannersOpenTheWebPageOrTheArGame() {
+        tapBanner(0);
+        WebActivity web = next(WebActivity.class);
+        assertEquals("http://web.example/activity/spring.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        tapBanner(1);
+        next(ArGameActivity.class);
+    }
+
+    @Test
+    public void taskAndPlanRowsOpenTheLessonDetail() {
+        rowWith(R.id.list_course_quest, "Lesson 6").performClick();
+        started(CourseDetailActivity.class, "0", "\"p205\"");
+        assertEquals("Animals", text(next(CourseDetailActivity.class), R.id.display_name));
+        rowWith(R.id.list_course_plan, "At the Zoo").performClick();
+        started(CourseDetailActivity.class, "1", "\"L9004\"");
+        assertEquals("At the Zoo", text(next(CourseDetailActivity.class), R.id.display_name));
+    }
+
+    @Test
+    public void previewAndHomeworkButtonsOpenTheHomework() {
+        rowWith(R.id.list_course_quest, "Lesson 6").findViewById(R.id.item_click_preview).performClick();
+        started(HomeWorkActivity.class, "\"p205\"", "2");
+        next(HomeWorkActivity.class);
+        rowWith(R.id.list_course_quest, "Lesson 3").findViewById(R.id.item_click_work).performClick();
+        started(HomeWorkActivity.class, "\"p203\"", "1");
+        next(HomeWorkActivity.class);
+    }
+
+    @Test
+    public void reportButtonShowsTheClassReport() {
+        rowWith(R.id.list_course_quest, "Lesson 4").findViewById(R.id.item_click_report).performClick();
+        CourseReportActivity report = next(CourseReportActivity.class);
+        assertEquals("[ Lesson 4 ]", text(report, R.id.display_content));
+        assertEquals("任课老师：Lily", text(report, R.id.display_teacher));
+        assertEquals("85", text(report, R.id.display_score));
+        assertEquals("2", text(report, R.id.display_rewards));
+
+        // a lesson without a report: message and close
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseReportActivity.class).putExtra("0", "\"p203\"");
+        CourseReportActivity none = Robolectric.buildActivity(CourseReportActivity.class, intent).setup().get();
+        settle();
+        assertEquals("暂无课堂报告", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void textbookTileShowsItsIntroduction() {
+        rowWith(R.id.list_mine_material, "Super Kids 3A").performClick();
+        MaterialIntroduceActivity book = next(MaterialIntroduceActivity.class);
+        assertEquals("3年级", text(book, R.id.display_grade));
+        assertTrue(text(book, R.id.display_menu).startsWith("Unit 1 Hello\nUnit 2 My Family\n"));
+    }
+}

@@ -1,0 +1,165 @@
+package com.zalrevo.vrschool.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.zalrevo.vrschool.AppTestBase;
+import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.dao.DaoUtil;
+import com.zalrevo.vrschool.dao.model.LoginModel;
+import com.zalrevo.vrschool.ui.MainActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import http.HttpUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the home-tab tests: a second account, backend calls for set-up and checks, rows, dialogs, the scanner. */
+abstract class HomeTestBase extends AppTestBase {
+    /** The seeded student without a class or a device. */
+    static final String NEWBIE = "13800000001", NEWBIE_PASSWORD = "654321";
+
+    /**
+     * Static state of earlier tests in this JVM: their screens stay subscribed to the app-wide bus, and a tap whose
+     * re-enabling was still queued when a test ended keeps ButterKnife's click debouncer shut.
+     */
+    @Before
+    public void freshStaticState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /** Logs the given account in as LoginActivity does. */
+    static String logInAs(String mobile, String password) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("identifier", mobile);
+        body.put("password", password);
+        JSONObject result = call("POST", "/account/v1.0/login", body.toJSONString()).getJSONObject("result");
+        LoginModel login = new LoginModel();
+        login.setUsername(mobile);
+        login.setPassword(password);
+        login.setToken(result.getString("token"));
+        login.setUid(result.getString("uid"));
+        DaoUtil.saveLoginData(login, true);
+        HttpUtils.token = login.getToken();
+        return login.getToken();
+    }
+
+    /** A backend call with the logged-in token, as another device of the student would make it. */
+    static JSONObject call(String method, String path, String body) throws Exception {
+        Request request = new Request.Builder().url(backend.address() + path).header("authorization", HttpUtils.token)
+                .method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSONObject.parseObject(response.body().string());
+        }
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Checks the screen the app asked for last and its extras (JSON texts "0", "1", ...), leaving it to next(). */
+    static void started(Class<?> screen, String... extras) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i++) assertEquals(extras[i], intent.getStringExtra(String.valueOf(i)));
+    }
+
+    static View row(View root, int listId, int index) {
+        return ((RecyclerView) root.findViewById(listId)).getChildAt(index);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Drags the page down by its height, as a finger pulling to refresh, and lets the answers arrive. */
+    static void pull(ViewGroup layout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 0, 0));
+        for (int y = 10; y <= layout.getHeight(); y += 10) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, layout.getHeight(), 0));
+        // the spinner calls the listener when its animation ends in a drawn frame; nothing draws here
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) animationEnd.invoke(layout.getChildAt(i));
+        }
+        settle();
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view of the latest dialog and lets the answers arrive. */
+    static void tapInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Types the SN into the input dialog of the bind screen and confirms. */
+    static void typeSn(Activity bind, String sn) {
+        bind.findViewById(R.id.click_input_number).performClick();
+        settle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_title)).setText(sn);
+        tapInDialog(R.id.click_confirm);
+    }
+
+    /** Taps the scan button of the screen while the camera sees the code (null: the user backs out). */
+    static void scan(Activity screen, int buttonId, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity.setNextScan(code);
+        screen.findViewById(buttonId).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+        ShadowActivity camera = shadowOf(Robolectric.buildActivity(CaptureActivity.class, intent).setup().get());
+        settle();
+        shadowOf(screen).receiveResult(intent, camera.getResultCode(), camera.getResultIntent());
+        settle();
+    }
+}
