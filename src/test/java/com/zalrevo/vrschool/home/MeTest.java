@@ -7,6 +7,7 @@ import android.view.View;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.BindVrActivity;
 import com.zalrevo.vrschool.ui.ClassDetailActivity;
+import com.zalrevo.vrschool.ui.JoinClassActivity;
 import com.zalrevo.vrschool.ui.MainActivity;
 import com.zalrevo.vrschool.ui.MineClassActivity;
 import com.zalrevo.vrschool.ui.VrListActivity;
@@ -44,6 +45,8 @@ public class MeTest extends HomeTestBase {
         me.findViewById(R.id.click_mine_class).performClick();
         MineClassActivity classes = next(MineClassActivity.class);
         assertEquals("王小明的班级", text(classes, R.id.display_title));
+        classes.findViewById(R.id.click_join_class).performClick();
+        next(JoinClassActivity.class);
         View row = row(classes.getWindow().getDecorView(), R.id.list_mine_class, 0);
         assertEquals("三年级1班", text(row, R.id.item_name));
         row.performClick();
