@@ -9,7 +9,6 @@ import com.zalrevo.vrschool.dao.DaoUtil;
 import com.zalrevo.vrschool.dao.model.LoginModel;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import http.HttpUtils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -60,16 +60,14 @@ public abstract class AppTestBase {
     public void resetBackend() throws Exception {
         backend.reset();
         HttpUtils.token = "";
-        // a new EventBus, as in a new process: screens of earlier tests stay subscribed to the old one
+        // as in a new process: screens of earlier tests stay subscribed to the old EventBus, and a tap whose
+        // re-enabling was still queued when a test ended keeps ButterKnife's click debouncer shut
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-    }
-
-    /** Runs what the last test left queued (ButterKnife re-enables clicks with a posted task). */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Logs the seeded student in on the backend and keeps the login as LoginActivity does. */

@@ -76,5 +76,9 @@ public class BindVrTest extends HomeTestBase {
         settle();
         assertEquals("获取相机权限失败", ShadowToast.getTextOfLatestToast());
         assertTrue(call("GET", "/device/v1.0/student/device", null).getJSONObject("result").getJSONArray("data").isEmpty());
+        // never to be asked again: the way to the settings is offered
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
     }
 }

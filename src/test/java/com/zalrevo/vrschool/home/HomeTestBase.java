@@ -21,16 +21,12 @@ import com.zalrevo.vrschool.dao.DaoUtil;
 import com.zalrevo.vrschool.dao.model.LoginModel;
 import com.zalrevo.vrschool.ui.MainActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import http.HttpUtils;
@@ -47,20 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class HomeTestBase extends AppTestBase {
     /** The seeded student without a class or a device. */
     static final String NEWBIE = "13800000001", NEWBIE_PASSWORD = "654321";
-
-    /**
-     * Static state of earlier tests in this JVM: their screens stay subscribed to the app-wide bus, and a tap whose
-     * re-enabling was still queued when a test ended keeps ButterKnife's click debouncer shut.
-     */
-    @Before
-    public void freshStaticState() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-    }
 
     /** Logs the given account in as LoginActivity does. */
     static String logInAs(String mobile, String password) throws Exception {
