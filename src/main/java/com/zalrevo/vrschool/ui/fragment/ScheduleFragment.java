@@ -143,6 +143,8 @@ public class ScheduleFragment extends BaseFragment {
         statusHashMap.clear();
         psLessonTaskBeanHashMap.clear();
         itemCount = 0;
+        // the list shows the emptied data until the new page arrives
+        listMessage.getAdapter().notifyDataSetChanged();
         getPsLesson();
     }
 
