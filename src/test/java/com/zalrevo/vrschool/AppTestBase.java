@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.dao.DaoUtil;
 import com.zalrevo.vrschool.dao.model.LoginModel;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -72,21 +74,30 @@ public abstract class AppTestBase {
 
     /** Logs the seeded student in on the backend and keeps the login as LoginActivity does. */
     protected static String logIn() throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("identifier", MOBILE);
-        body.put("password", PASSWORD);
-        Request request = new Request.Builder().url(backend.address() + "/account/v1.0/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build();
+        return logInAs(MOBILE, PASSWORD);
+    }
+
+    /** Logs the given account in on the backend and keeps the login as LoginActivity does. */
+    protected static String logInAs(String mobile, String password) throws Exception {
+        JSONObject result = call("POST", "/account/v1.0/login",
+                new JSONObject().fluentPut("identifier", mobile).fluentPut("password", password)).getJSONObject("result");
+        LoginModel login = new LoginModel();
+        login.setUsername(mobile);
+        login.setPassword(password);
+        login.setToken(result.getString("token"));
+        login.setUid(result.getString("uid"));
+        DaoUtil.saveLoginData(login, true);
+        HttpUtils.token = login.getToken();
+        return login.getToken();
+    }
+
+    /** A backend call with the app's token, as another device of the student would make it (null body: none). */
+    protected static JSONObject call(String method, String path, Object body) throws IOException {
+        String json = body == null || body instanceof String ? (String) body : JSON.toJSONString(body);
+        Request request = new Request.Builder().url(backend.address() + path).header("authorization", HttpUtils.token)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject result = JSONObject.parseObject(response.body().string()).getJSONObject("result");
-            LoginModel login = new LoginModel();
-            login.setUsername(MOBILE);
-            login.setPassword(PASSWORD);
-            login.setToken(result.getString("token"));
-            login.setUid(result.getString("uid"));
-            DaoUtil.saveLoginData(login, true);
-            HttpUtils.token = login.getToken();
-            return login.getToken();
+            return JSONObject.parseObject(response.body().string());
         }
     }
 

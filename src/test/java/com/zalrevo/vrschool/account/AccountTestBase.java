@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zalrevo.vrschool.AppTestBase;
@@ -34,7 +33,6 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import http.HttpUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -69,14 +67,6 @@ abstract class AccountTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** GET on the backend with the app's current token; the JSON body. */
-    static JSONObject backendGet(String path) throws Exception {
-        Request request = new Request.Builder().url(backend.address() + path).header("authorization", HttpUtils.token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSONObject.parseObject(response.body().string());
-        }
-    }
-
     /** Waits until the object store serves the key (the upload runs on the OSS SDK's threads); its bytes. */
     static byte[] uploaded(String key) {
         byte[][] data = new byte[1][];
@@ -92,7 +82,7 @@ abstract class AccountTestBase extends AppTestBase {
 
     /** The bytes the object store serves for a key (path-style), or null. */
     static byte[] storedObject(String key) throws Exception {
-        String bucket = backendGet("/global/v1.0").getJSONObject("result").getString("bucket");
+        String bucket = call("GET", "/global/v1.0", null).getJSONObject("result").getString("bucket");
         Request request = new Request.Builder().url(backend.address() + "/" + bucket + "/" + key).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.code() == 200 ? response.body().bytes() : null;

@@ -62,7 +62,7 @@ public class MeTest extends AccountTestBase {
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(profile.isFinishing());
         assertEquals("王小明(Tommy)", text(me, R.id.display_name));
-        JSONObject info = backendGet("/student/v1.0/info").getJSONObject("result");
+        JSONObject info = call("GET", "/student/v1.0/info", null).getJSONObject("result");
         assertEquals(0, info.getIntValue("sex"));
         assertEquals("2012-06-01", info.getString("birthday"));
     }

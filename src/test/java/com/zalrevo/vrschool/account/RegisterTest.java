@@ -62,7 +62,7 @@ public class RegisterTest extends AccountTestBase {
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
         next(MainActivity.class);
 
-        JSONObject info = backendGet("/student/v1.0/info").getJSONObject("result");
+        JSONObject info = call("GET", "/student/v1.0/info", null).getJSONObject("result");
         assertEquals("李丽", info.getString("name"));
         assertEquals("Lily", info.getString("en_name"));
         assertEquals(1, info.getIntValue("sex"));

@@ -13,12 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.R;
-import com.zalrevo.vrschool.dao.DaoUtil;
-import com.zalrevo.vrschool.dao.model.LoginModel;
 import com.zalrevo.vrschool.ui.MainActivity;
 
 
@@ -29,12 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-import http.HttpUtils;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,31 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class HomeTestBase extends AppTestBase {
     /** The seeded student without a class or a device. */
     static final String NEWBIE = "13800000001", NEWBIE_PASSWORD = "654321";
-
-    /** Logs the given account in as LoginActivity does. */
-    static String logInAs(String mobile, String password) throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("identifier", mobile);
-        body.put("password", password);
-        JSONObject result = call("POST", "/account/v1.0/login", body.toJSONString()).getJSONObject("result");
-        LoginModel login = new LoginModel();
-        login.setUsername(mobile);
-        login.setPassword(password);
-        login.setToken(result.getString("token"));
-        login.setUid(result.getString("uid"));
-        DaoUtil.saveLoginData(login, true);
-        HttpUtils.token = login.getToken();
-        return login.getToken();
-    }
-
-    /** A backend call with the logged-in token, as another device of the student would make it. */
-    static JSONObject call(String method, String path, String body) throws Exception {
-        Request request = new Request.Builder().url(backend.address() + path).header("authorization", HttpUtils.token)
-                .method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSONObject.parseObject(response.body().string());
-        }
-    }
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

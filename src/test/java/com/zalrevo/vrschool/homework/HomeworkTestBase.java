@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.tencent.taisdk.TAIOralEvaluation;
 import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.R;
@@ -33,15 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
 import base.BaseListAdapter;
-import http.HttpUtils;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,15 +100,6 @@ public abstract class HomeworkTestBase extends AppTestBase {
         assertEquals(expected, fragment.getClass());
         assertEquals(progress, text(activity.findViewById(R.id.display_progress_text)));
         return fragment.getView();
-    }
-
-    /** The backend's answer to a GET of the logged-in student. */
-    protected static JSONObject get(String pathAndQuery) throws IOException {
-        Request request = new Request.Builder().url(backend.address() + pathAndQuery)
-                .header("authorization", HttpUtils.token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSONObject.parseObject(response.body().string());
-        }
     }
 
     protected static String text(View view) {

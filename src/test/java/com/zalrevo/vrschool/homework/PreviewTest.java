@@ -47,7 +47,7 @@ public class PreviewTest extends HomeworkTestBase {
         choose(Question8Fragment.class, "3/3", "audio/word/river.mp3");
         waitUntil(activity::isFinishing);
         next(PreviewCompleteActivity.class);
-        assertEquals(100, get("/class/v1.0/my/homework/result?ps_lesson_id=mc2").getJSONObject("result").getIntValue("correct_rate"));
+        assertEquals(100, call("GET", "/class/v1.0/my/homework/result?ps_lesson_id=mc2", null).getJSONObject("result").getIntValue("correct_rate"));
     }
 
     /** A wrong choice is marked and Next stays hidden; the right one shows Next. */

@@ -1,6 +1,5 @@
 package com.zalrevo.vrschool.mr;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalrevo.vrschool.R;

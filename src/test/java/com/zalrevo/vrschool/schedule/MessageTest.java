@@ -82,7 +82,7 @@ public class MessageTest extends ScheduleTestBase {
         assertEquals(View.GONE, dot(row(reminders, 0)));
         settle();
         assertEquals("提醒(0)", text(m2.getView(), R.id.display_prompt));
-        assertEquals(0, api("GET", "/message/v1.0/messages?notice_type=2&limit=0", null)
+        assertEquals(0, call("GET", "/message/v1.0/messages?notice_type=2&limit=0", null)
                 .getJSONObject("result").getIntValue("unread_total"));
     }
 }

@@ -33,7 +33,7 @@ public class ScheduleTest extends ScheduleTestBase {
     }
 
     private JSONObject task(String psLesson) throws Exception {
-        return api("GET", "/class/v1.0/my/ps_lesson/" + psLesson + "/task?tab=1&position=0", null).getJSONObject("result");
+        return call("GET", "/class/v1.0/my/ps_lesson/" + psLesson + "/task?tab=1&position=0", null).getJSONObject("result");
     }
 
     /** Confirms the open NormalDialog with its left button and lets the request answer. */
@@ -45,7 +45,7 @@ public class ScheduleTest extends ScheduleTestBase {
     @Test
     public void listsShowTheChosenClassAndFollowTheDropDown() throws Exception {
         token = logIn();
-        api("POST", "/class/v1.0/my/classes", new JSONObject().fluentPut("xid", "c102"));
+        call("POST", "/class/v1.0/my/classes", new JSONObject().fluentPut("xid", "c102"));
         Main1Fragment m1 = schedule(openMain());
         assertEquals("三年级1班", text(m1.getView(), R.id.display_drop_list));
         View now = row(page(m1, 0), 0);
@@ -74,7 +74,7 @@ public class ScheduleTest extends ScheduleTestBase {
     @Test
     public void listsFollowTheClassListWhenItReloads() throws Exception {
         token = logIn();
-        api("POST", "/class/v1.0/my/classes", new JSONObject().fluentPut("xid", "c102"));
+        call("POST", "/class/v1.0/my/classes", new JSONObject().fluentPut("xid", "c102"));
         Main1Fragment m1 = schedule(openMain());
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("0", "\"c101\"");
         ClassDetailActivity classDetail = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
@@ -90,7 +90,7 @@ public class ScheduleTest extends ScheduleTestBase {
     @Test
     public void withoutAClassTheTabOffersJoining() throws Exception {
         token = logIn();
-        api("DELETE", "/class/v1.0/my/class/c101", new JSONObject());
+        call("DELETE", "/class/v1.0/my/class/c101", new JSONObject());
         Main1Fragment m1 = schedule(openMain());
         assertEquals(View.GONE, m1.getView().findViewById(R.id.display_content).getVisibility());
         assertEquals(View.VISIBLE, m1.getView().findViewById(R.id.display_empty).getVisibility());

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.MainActivity;
@@ -17,11 +16,6 @@ import com.zalrevo.vrschool.ui.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,17 +31,6 @@ abstract class ScheduleTestBase extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
-    }
-
-    /** A call to the backend as the logged-in student, e.g. to set up or check state. */
-    protected JSONObject api(String method, String path, Object body) throws Exception {
-        Request.Builder request = new Request.Builder().url(backend.address() + path).header("authorization", token);
-        if (!method.equals("GET")) {
-            request.method(method, RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(body)));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 
     protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
