@@ -46,11 +46,12 @@ public class ActivityUtils {
     }
 
     /**
-     * An instance of clazz already in the task is reused and everything above it is closed.
+     * An instance of clazz already in the task is closed with everything above it, and clazz is made anew with the
+     * new values.
      */
     public static void startOnlyActivity(Activity activity, Class<?> clazz, Object... values) {
         Intent intent = buildIntent(activity, clazz, values);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 

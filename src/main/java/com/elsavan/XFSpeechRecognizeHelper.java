@@ -153,14 +153,14 @@ public class XFSpeechRecognizeHelper {
     }
 
 
-    public class Voice {
+    public static class Voice {
         public ArrayList<WSBean> ws;
 
-        public class WSBean {
+        public static class WSBean {
             public ArrayList<CWBean> cw;
         }
 
-        public class CWBean {
+        public static class CWBean {
             public String w;
         }
     }

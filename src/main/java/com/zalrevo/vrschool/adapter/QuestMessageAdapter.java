@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.http.bean.MessageBean;
+import com.zalrevo.vrschool.utils.TimeUtil;
 
 import java.util.List;
 
@@ -31,7 +32,20 @@ public class QuestMessageAdapter extends BaseListAdapter<MessageBean.ResultBean.
 
     @Override
     public void initView(final MessageBean.ResultBean.DataBean bean, QuestMessageAdapter.ViewHolder viewHolder, final int position) {
-
+        viewHolder.itemTitle.setText(bean.getTitle());
+        ((TextView) viewHolder.itemContent1.findViewById(R.id.item_content)).setText(bean.getContent());
+        // create_time is in seconds.
+        viewHolder.itemDatetime.setText(TimeUtil.stampToDate(bean.getCreate_time() * 1000L, "yyyy-MM-dd HH:mm"));
+        viewHolder.itemRedDot.setVisibility(bean.isIs_read() ? View.GONE : View.VISIBLE);
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onOpenListener != null) {
+                    onOpenListener.onOpen(position);
+                }
+                notifyItemChanged(position);
+            }
+        });
     }
 
     @Override

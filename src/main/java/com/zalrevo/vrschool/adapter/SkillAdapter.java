@@ -34,7 +34,7 @@ public class SkillAdapter extends BaseListAdapter<String, SkillAdapter.ViewHolde
 
     @Override
     public void initView(String s, ViewHolder holder, int position) {
-
+        holder.itemName.setText(s);
     }
 
     /**

@@ -90,12 +90,13 @@ public class TimeTableAdapter extends BaseListAdapter<MyLessonBean.ResultBean, T
                 onClickButton(2, position);
             }
         });
-        // Buttons, status text and status color are reset before the switch so a recycled row
+        // Buttons and the status (shown, text, color) are reset before the switch so a recycled row
         // keeps nothing from its previous lesson. Any status the switch does not list keeps the
         // "无效课程" default in class_point color.
         holder.clickStartPreview.setVisibility(View.GONE);
         holder.clickModifyOrder.setVisibility(View.GONE);
         holder.clickCancelOrder.setVisibility(View.GONE);
+        holder.itemStatus.setVisibility(View.VISIBLE);
         holder.itemStatus.setText("无效课程");
         holder.itemStatus.setTextColor(mContext.getResources().getColor(R.color.class_point));
         // clickModifyOrder stays hidden for every status listed here.

@@ -8,6 +8,7 @@ import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.base.BaseNetActivity;
 import com.zalrevo.vrschool.event.TypeEvent;
 import com.zalrevo.vrschool.http.URL;
+import com.zalrevo.vrschool.ui.fragment.Main0Fragment;
 import com.zalrevo.vrschool.ui.fragment.Main1Fragment;
 
 import http.Bean.BaseBean;
@@ -47,7 +48,9 @@ public class JoinClassInputCodeActivity extends BaseNetActivity {
     public void onSuccess(Object obj, int requestCode) {
         if (requestCode == 0) {
             MessageUtils.showToast("加入班级成功！");
+            EventBus.getDefault().post(new TypeEvent(Main0Fragment.class.getName(), 0));
             EventBus.getDefault().post(new TypeEvent(Main1Fragment.class.getName(), 0));
+            EventBus.getDefault().post(new TypeEvent(MineClassActivity.class.getName(), 0));
             finish();
         }
     }

@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.base.BaseNetActivity;
+import com.zalrevo.vrschool.dao.DaoUtil;
 import com.zalrevo.vrschool.http.URL;
 
 import http.Bean.BaseBean;
@@ -18,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import utils.MessageUtils;
+import utils.MyActivityManager;
 
 /**
  * Reset password step 2: receives (mobile, code) from ResetPasswordActivity, takes the new
@@ -111,6 +115,10 @@ public class ResetPassword2Activity extends BaseNetActivity {
     public void onSuccess(Object data, int id) {
         if (id == 0) {
             MessageUtils.showToast("密码重置成功，请重新登录");
+            // logged out as the settings' logout does; every other screen (a login screen too) closes
+            DaoUtil.setLogin(false);
+            JPushInterface.deleteAlias(this, 0);
+            MyActivityManager.getInstance().finishAllActivity(getClass().getName());
             startActivityFinish(LoginActivity.class);
         }
     }

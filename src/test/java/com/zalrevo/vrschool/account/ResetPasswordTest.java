@@ -4,6 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.dao.DaoUtil;
 import com.zalrevo.vrschool.ui.LoginActivity;
 import com.zalrevo.vrschool.ui.MainActivity;
 import com.zalrevo.vrschool.ui.ResetPassword2Activity;
@@ -13,6 +14,8 @@ import com.zalrevo.vrschool.ui.SettingsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,10 +28,12 @@ public class ResetPasswordTest extends AccountTestBase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void codeFromLoginResetsThePasswordAndTheNewOneLogsIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.click_forget_password);
+    /** Code and new password 654321 on the reset screens; the reset then shows its toast. */
+    private static void resetPassword() throws Exception {
+        // as in a new process: no resend countdown left from an earlier test
+        Field countDown = ResetPasswordActivity.class.getDeclaredField("countDownStartTime");
+        countDown.setAccessible(true);
+        countDown.set(null, 0L);
         ResetPasswordActivity reset = next(ResetPasswordActivity.class);
         type(reset, R.id.input_phone, MOBILE);
         TextView getCode = reset.findViewById(R.id.click_get_code);
@@ -47,7 +52,16 @@ public class ResetPasswordTest extends AccountTestBase {
         tap(reset2, R.id.click_ok);
         settle();
         assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(reset2.isFinishing());
+    }
 
+    @Test
+    public void codeFromLoginResetsThePasswordAndTheNewOneLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.click_forget_password);
+        resetPassword();
+        // one login screen stays: the one the reset opens
+        assertTrue(login.isFinishing());
         login = next(LoginActivity.class);
         type(login, R.id.input_phone, MOBILE);
         type(login, R.id.input_password, "654321");
@@ -57,11 +71,16 @@ public class ResetPasswordTest extends AccountTestBase {
     }
 
     @Test
-    public void settingsOpensTheCodeScreen() throws Exception {
-        tap(meTab(), R.id.click_settings);
+    public void resetFromSettingsLogsOut() throws Exception {
+        android.app.Activity main = meTab().getActivity();
+        tap(main, R.id.click_settings);
         SettingsActivity settings = next(SettingsActivity.class);
         tap(settings, R.id.click_modify_password);
-        next(ResetPasswordActivity.class);
+        resetPassword();
+        assertTrue(main.isFinishing());
+        assertTrue(settings.isFinishing());
+        assertFalse(DaoUtil.isLogin());
+        next(LoginActivity.class);
     }
 
     @Test

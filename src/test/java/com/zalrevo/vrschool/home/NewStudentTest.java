@@ -2,6 +2,7 @@ package com.zalrevo.vrschool.home;
 
 import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.zalrevo.vrschool.ui.HomeWorkActivity;
 import com.zalrevo.vrschool.ui.JoinClassActivity;
 import com.zalrevo.vrschool.ui.JoinClassInputCodeActivity;
 import com.zalrevo.vrschool.ui.MainActivity;
+import com.zalrevo.vrschool.ui.MineClassActivity;
 import com.zalrevo.vrschool.ui.fragment.Main0Fragment;
 
 import org.junit.Before;
@@ -127,6 +129,8 @@ public class NewStudentTest extends HomeTestBase {
 
     @Test
     public void joinByClassNumberThenTheMrTaskOffersItsPreview() {
+        MineClassActivity classes = Robolectric.buildActivity(MineClassActivity.class).setup().get();
+        settle();
         home.findViewById(R.id.click_join_class).performClick();
         next(JoinClassActivity.class).findViewById(R.id.click_input_number).performClick();
         JoinClassInputCodeActivity input = next(JoinClassInputCodeActivity.class);
@@ -141,6 +145,7 @@ public class NewStudentTest extends HomeTestBase {
         assertEquals("加入班级成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isFinishing());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_content).getVisibility());
+        assertEquals(1, ((RecyclerView) classes.findViewById(R.id.list_mine_class)).getAdapter().getItemCount());
 
         // J15, MR branch: the booked MR lesson's preview is that of its course
         View task = row(home, R.id.list_course_quest, 0);

@@ -1,8 +1,10 @@
 package com.zalrevo.vrschool.homework;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.taisdk.TAIOralEvaluation;
@@ -24,12 +26,14 @@ import com.zalrevo.vrschool.ui.fragment.test.bean.SceneFollowUpBean;
 import com.zalrevo.vrschool.ui.fragment.test.bean.WordsCombineBean;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J47-J58: the eleven question types of one homework answered page by page, submitted, and the result. */
 public class HomeworkRunTest extends HomeworkTestBase {
@@ -49,6 +53,9 @@ public class HomeworkRunTest extends HomeworkTestBase {
         buildSentence("I", "love", "my", "family");
         choose(Question7Fragment.class, "11/11", "She is my sister.");
         waitUntil(activity::isFinishing);
+        // a result screen already in the task (a redo) closes and is made anew with the new result
+        int flags = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
         ClassWorkDetailActivity result = next(ClassWorkDetailActivity.class);
         assertEquals("11", text(result.findViewById(R.id.display_right)));
@@ -102,6 +109,8 @@ public class HomeworkRunTest extends HomeworkTestBase {
         RecyclerView words = list(page, R.id.list_answer);
         List<FillWordBean> shown = items(pictures);
         for (int i = 0; i < shown.size(); i++) {
+            ImageView picture = row(pictures, i).findViewById(R.id.item_image);
+            waitUntil(() -> picture.getDrawable() != null); // the word's picture arrives
             assertFalse(page.findViewById(R.id.click_next).isEnabled());
             String word = shown.get(right ? i : (i + 1) % shown.size()).getWord();
             int from = items(words).indexOf(word);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.R;
@@ -50,6 +51,7 @@ public class StudyReportHelpTest extends AppTestBase {
         tap(meTab().findViewById(R.id.click_class_report));
         RecyclerView skills = next(StudyReportActivity.class).findViewById(R.id.display_skill_list);
         assertEquals(4, skills.getChildCount());
+        assertEquals("xxxx", ((TextView) skills.getChildAt(3).findViewById(R.id.item_name)).getText().toString());
     }
 
     @Test

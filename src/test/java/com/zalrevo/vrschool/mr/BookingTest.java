@@ -111,6 +111,8 @@ public class BookingTest extends MrTestBase {
         tapInDialog(NormalDialog.class, R.id.dialog_click_left);
         assertEquals("本节课已经取消成功", dialogText(NormalDialog.class, R.id.dialog_text_content));
         assertEquals(2, booked(order));
+        // the reloaded rows: the lesson in class shows its status again, whichever row it is bound to now
+        assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.item_status).getVisibility());
         row(mine, 1).findViewById(R.id.click_cancel_order).performClick();           // L9003: in 3 hours
         tapInDialog(NormalDialog.class, R.id.dialog_click_left);
         assertEquals("不能取消24h内的课程哦", dialogText(NormalDialog.class, R.id.dialog_text_content));

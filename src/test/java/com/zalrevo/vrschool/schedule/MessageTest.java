@@ -8,9 +8,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.ui.QuestMessageActivity;
 import com.zalrevo.vrschool.ui.fragment.Main2FragmentBk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +85,22 @@ public class MessageTest extends ScheduleTestBase {
         settle();
         assertEquals("提醒(0)", text(m2.getView(), R.id.display_prompt));
         assertEquals(0, call("GET", "/message/v1.0/messages?notice_type=2&limit=0", null)
+                .getJSONObject("result").getIntValue("unread_total"));
+    }
+
+    @Test
+    public void questMessageListShowsTheNoticesAndOpeningOneMarksItRead() throws Exception {
+        token = logIn();
+        RecyclerView notices = Robolectric.buildActivity(QuestMessageActivity.class).setup().get().findViewById(R.id.list_message);
+        settle();
+        assertEquals(3, rows(notices));
+        assertEquals("三年级1班家长会", text(row(notices, 0), R.id.item_title));
+        assertEquals("本周六上午10点召开家长会。", text(row(notices, 0), R.id.item_content));
+        assertEquals(View.VISIBLE, dot(row(notices, 0)));
+        row(notices, 0).performClick();
+        assertEquals(View.GONE, dot(row(notices, 0)));
+        settle();
+        assertEquals(1, call("GET", "/message/v1.0/messages?notice_type=1&limit=0", null)
                 .getJSONObject("result").getIntValue("unread_total"));
     }
 }
