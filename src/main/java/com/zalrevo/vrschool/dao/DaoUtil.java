@@ -55,7 +55,8 @@ public class DaoUtil {
             data = mRealm.createObject(LoginModel.class, "id");
         }
         data.setUsername(loginModel.getUsername());
-        data.setPassword(loginModel.getPassword());
+        // the token restores the session; the password is never kept
+        data.setPassword(null);
         data.setToken(loginModel.getToken());
         data.setUid(loginModel.getUid());
         data.setLogin(isLogin);

@@ -175,7 +175,6 @@ public class LoginActivity extends BaseNetActivity {
             LoginBean result = (LoginBean)obj;
             LoginModel data = new LoginModel();
             data.setUsername(username);
-            data.setPassword(password);
             data.setToken(result.getResult().getToken());
             data.setUid(result.getResult().getUid());
             DaoUtil.saveLoginData(data, true);

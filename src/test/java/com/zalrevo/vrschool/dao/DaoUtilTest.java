@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DaoUtilTest extends AppTestBase {
@@ -25,6 +26,7 @@ public class DaoUtilTest extends AppTestBase {
         assertTrue(DaoUtil.isLogin());
         assertEquals("t-1", DaoUtil.getLoginData().getToken());
         assertEquals("u1001", DaoUtil.getLoginData().getUid());
+        assertNull(DaoUtil.getLoginData().getPassword());
 
         DaoUtil.setLogin(false);
         DaoUtil.getInstance().init(RuntimeEnvironment.getApplication());
