@@ -65,10 +65,13 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
             ButterKnife.bind(this,rootView);
             init(rootView);
             initListener();
-            // With isVisibleLoad set, the first load waits until setUserVisibleHint reports the
-            // fragment visible.
+            // With isVisibleLoad set, the first load waits until the fragment is visible; one
+            // shown before its view existed loads now.
             if (!isVisibleLoad) {
                 getDataFromServer();
+            } else if (getUserVisibleHint()) {
+                isVisibleLoad = false;
+                visibleRefresh();
             }
         }
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -85,8 +88,10 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         LogUtil.e("TAG", TAG + " isVisibleToUser:" + isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before the view exists, onCreateView does the load.
+        if (isVisibleToUser && rootView != null) {
             // isVisibleLoad is cleared here, so a deferred load fires once. isVisibleRefresh is
             // never cleared, so it reloads on every visibility.
             if (isVisibleRefresh || isVisibleLoad) {
@@ -162,7 +167,10 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
 
     @Override
     public void onDestroy() {
-        dismissLoading();
+        // The dialog goes with the fragment, even while calls are still pending.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // Calls still pending at destroy are cancelled through their okhttp Call.
         for (int i = 0; i < httpCalls.size(); i++) {
             int key = httpCalls.keyAt(i);

@@ -315,7 +315,10 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
 
     @Override
     protected void onDestroy() {
-        dismissLoading();
+        // The dialog goes with the screen, even while calls are still pending.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         for (int i = 0; i < httpCalls.size(); i++) {
             int key = httpCalls.keyAt(i);
             httpCalls.get(key).cancel();

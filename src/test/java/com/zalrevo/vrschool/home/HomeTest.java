@@ -1,5 +1,6 @@
 package com.zalrevo.vrschool.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -21,11 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +43,17 @@ public class HomeTest extends HomeTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         home = fragment(main, Main0Fragment.class).getView();
+    }
+
+    @Test
+    public void leavingHomeWhileItLoadsClosesTheLoadingDialog() {
+        synchronized (backend) {    // the backend answers only after the screen is gone
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            main.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
     }
 
     /** The row of the list that shows the given text. */

@@ -1,5 +1,6 @@
 package com.zalrevo.vrschool.ui;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.zalrevo.vrschool.AppTestBase;
@@ -8,6 +9,8 @@ import com.zalrevo.vrschool.dao.DaoUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import http.HttpUtils;
@@ -38,6 +41,21 @@ public class LoginTest extends AppTestBase {
         assertTrue(DaoUtil.isLogin());
         assertFalse(HttpUtils.token.isEmpty());
         assertEquals(HttpUtils.token, DaoUtil.getLoginData().getToken());
+        assertNull(DaoUtil.getLoginData().getPassword());
+    }
+
+    @Test
+    public void leavingWhileLoggingInClosesTheLoadingDialog() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.input_phone)).setText(MOBILE);
+        ((EditText) controller.get().findViewById(R.id.input_password)).setText(PASSWORD);
+        synchronized (backend) {    // the backend answers only after the screen is gone
+            controller.get().findViewById(R.id.click_login).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
     }
 
     @Test
