@@ -1,6 +1,7 @@
 package http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -83,9 +84,10 @@ public class HttpUtils {
      * calling init again never clears a token that is already set.
      */
     public void init(Context context, String token_) {
-        // Android returns null here when external storage is unavailable. The cache below needs a
-        // real directory.
+        // Android returns null here when external storage is unavailable; the cache below then
+        // takes the internal cache directory.
         File requestCache = context.getExternalCacheDir();
+        if (requestCache == null) requestCache = context.getCacheDir();
         // Must run before the builder reads sslContext and x509TrustManager.
         initSSL();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -155,7 +157,14 @@ public class HttpUtils {
                 callBack.onJsonFail(e);
             }
         } else if (code == 403) {
-            callBack.onUnauthorized(JSON.parseObject(responseStr, BaseBean.class).getMessage());
+            // An empty or non-JSON body still takes the unauthorized path, with no message.
+            BaseBean bean = null;
+            try {
+                bean = JSON.parseObject(responseStr, BaseBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            callBack.onUnauthorized(bean == null ? null : bean.getMessage());
         } else {
             try {
                 //处理异常参照ErrorBean
@@ -621,13 +630,13 @@ public class HttpUtils {
         if (!params.isEmpty()) {
             Iterator<String> keys = params.keySet().iterator();
             // The first pair follows "?" and the rest follow "&", in the map's iteration order.
-            // For example, {a=1, b=2} gives "...?a=1&b=2". Keys and values are inserted verbatim,
-            // without URL encoding.
+            // For example, {a=1, b=2} gives "...?a=1&b=2". Keys are inserted verbatim, values
+            // URL-encoded (UTF-8), so "a b&c" arrives as one value.
             String key = keys.next();
-            url += "?" + key + "=" + params.get(key);
+            url += "?" + key + "=" + Uri.encode(params.get(key));
             while (keys.hasNext()) {
                 key = keys.next();
-                url += "&" + key + "=" + params.get(key);
+                url += "&" + key + "=" + Uri.encode(params.get(key));
             }
         }
         return Get(url, new HttpCallBack<T>(tClass) {
@@ -741,13 +750,12 @@ public class HttpUtils {
      */
     public static void get(String url, final CallBack callBack) {
         // Plain GET without the accept, content-type or authorization headers. callBack gets the
-        // raw body and the status for any status code, while a transport failure produces no
-        // callback at all.
+        // raw body and the status for any status code, and a transport failure goes to onFail.
         Request request = new Request.Builder().get().url(url).build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFail(e.getMessage(), e);
             }
 
             @Override

@@ -1,8 +1,10 @@
 package http;
 
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.http.bean.GlobalBean;
@@ -10,9 +12,12 @@ import com.zalrevo.vrschool.http.bean.GlobalBean;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -35,6 +40,19 @@ public class HttpUtilsTest extends AppTestBase {
         answer("/debug", 200, "{\"code\":0,\"result\":{\"bucket\":\"b0\"}}");
         answer("/refused", 200, "{\"code\":4010,\"message\":\"不能取消\"}");
         answer("/expired", 403, "{\"code\":403,\"message\":\"token\"}");
+        answer("/forbidden", 403, "");
+        server.createContext("/echo", exchange -> {     // answers the bucket named by the query's q
+            String q = "";
+            for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+                if (pair.startsWith("q=")) q = URLDecoder.decode(pair.substring(2), "UTF-8");
+            }
+            byte[] bytes = new JSONObject().fluentPut("code", 200)
+                    .fluentPut("result", new JSONObject().fluentPut("bucket", q)).toJSONString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         answer("/broken", 500, "<html>oops</html>");
         server.start();
     }
@@ -62,8 +80,10 @@ public class HttpUtilsTest extends AppTestBase {
         int code;
     }
 
-    private Outcome get(String url) {
+    private Outcome get(String url, String... query) {
         Outcome outcome = new Outcome();
+        HashMap<String, String> params = new HashMap<>();
+        for (int i = 0; i + 1 < query.length; i += 2) params.put(query[i], query[i + 1]);
         Handler handler = new Handler(Looper.getMainLooper(), msg -> {
             outcome.what = msg.what;
             HandlerUtil.dealMessage(msg, new HandlerDealImplement() {
@@ -80,7 +100,7 @@ public class HttpUtilsTest extends AppTestBase {
             });
             return true;
         });
-        HttpUtils.get(url, new String[]{}, 7, new HashMap<>(), GlobalBean.class, handler);
+        HttpUtils.get(url, new String[]{}, 7, params, GlobalBean.class, handler);
         waitUntil(() -> outcome.what != -1);
         return outcome;
     }
@@ -99,6 +119,23 @@ public class HttpUtilsTest extends AppTestBase {
     }
 
     @Test
+    public void queryValuesArriveWhole() {
+        Outcome echo = get(at("/echo"), "q", "Tom & Jerry=猫");
+        assertEquals("Tom & Jerry=猫", ((GlobalBean) echo.data).getResult().getBucket());
+    }
+
+    @Test
+    public void initWithoutExternalStorageStillBuildsTheClient() {
+        HttpUtils.getInstance().init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        });
+        assertEquals("b1", ((GlobalBean) get(at("/ok")).data).getResult().getBucket());
+    }
+
+    @Test
     public void otherBodyCodeReachesOnFailWithCodeAndMessage() {
         Outcome refused = get(at("/refused"));
         assertNull(refused.data);
@@ -112,6 +149,7 @@ public class HttpUtilsTest extends AppTestBase {
         assertEquals(403, expired.what);
         assertNull(expired.data);
         assertNull(expired.error);
+        assertEquals(403, get(at("/forbidden")).what);
     }
 
     @Test
