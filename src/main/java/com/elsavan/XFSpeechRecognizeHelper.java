@@ -41,14 +41,12 @@ public class XFSpeechRecognizeHelper {
         }
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean isLast) {
-            // Only intermediate chunks reach the listener. The chunk flagged last is not
-            // forwarded.
-            if (!isLast){
-                if (null != onRecognizeListener) {
-                    String result = recognizerResult.getResultString();
-                    List<String> mWords = parseVoice(result);
-                    onRecognizeListener.endRecognize(mWords);
-                }
+            // Every chunk reaches the listener, the one flagged last too: it may hold the last
+            // words or, for a short utterance, all of them.
+            if (null != onRecognizeListener) {
+                String result = recognizerResult.getResultString();
+                List<String> mWords = parseVoice(result);
+                onRecognizeListener.endRecognize(mWords);
             }
         }
         @Override
@@ -137,7 +135,7 @@ public class XFSpeechRecognizeHelper {
      * 停止识别
      */
     public void cancelEvaluate() {
-        if (mIat.isListening()) {
+        if (mIat != null && mIat.isListening()) {
             mIat.cancel();
         }
     }
@@ -147,7 +145,7 @@ public class XFSpeechRecognizeHelper {
      */
     public void stopRecordVoice() {
         // Ends recording. Results still arrive through onResult.
-        if (mIat.isListening()) {
+        if (mIat != null && mIat.isListening()) {
             mIat.stopListening();
         }
     }
