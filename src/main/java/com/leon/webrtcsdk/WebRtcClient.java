@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +66,8 @@ public class WebRtcClient implements Peer.PeerListener {
     private Activity activity;
     private PeerConnectionFactory mPeerConnectionFactory;
     private Map<String, Socket> socketHashMap = new HashMap<>();
-    private HashMap<String, Peer> peers = new HashMap<>();
+    // Filled on the socket's event thread and read on the UI thread.
+    private Map<String, Peer> peers = new ConcurrentHashMap<>();
     private Map<String, LiveSettings> socketSettingsMap = new HashMap<String, LiveSettings>();
     private ArrayList<PeerConnection.IceServer> iceServers = new ArrayList<PeerConnection.IceServer>();
     private OnWebrtcListener onWebrtcListener;
@@ -411,8 +413,10 @@ public class WebRtcClient implements Peer.PeerListener {
                 removePeer(roomId, key);
             }
             // "leave" is emitted only after the local peers are released, then the socket is
-            // dropped from the map so the room can be joined again.
+            // closed and dropped from the map so the room can be joined again.
             socket.emit("leave");
+            socket.disconnect();
+            socket.close();
             socketHashMap.remove(roomId);
         }
     }
@@ -422,7 +426,11 @@ public class WebRtcClient implements Peer.PeerListener {
     }
 
     public void send(String roomId, String id, String type, Payload payload) {
-        Socket socket = getSocket(roomId);
+        // A room already left has no socket; nothing is sent for it.
+        Socket socket = socketHashMap.get(roomId);
+        if (socket == null) {
+            return;
+        }
         RTCMessage rtcMessage = new RTCMessage();
         rtcMessage.setUid(MY_UID);
         // socket.id() is only set once the socket has connected.
@@ -517,7 +525,11 @@ public class WebRtcClient implements Peer.PeerListener {
         // stunservers and turnservers events fill.
         Peer peer = new Peer(roomId, id, mPeerConnectionFactory, socketSettingsMap.get(roomId).audioEnable, socketSettingsMap.get(roomId).videoEnable);
         peer.create(iceServers, this);
-        peers.put(id, peer);
+        // A peer left from before a reconnect is released, not just overwritten.
+        Peer old = peers.put(id, peer);
+        if (old != null) {
+            old.release(roomId);
+        }
         return peer;
     }
 
@@ -676,8 +688,9 @@ public class WebRtcClient implements Peer.PeerListener {
             // The socket is already in the map, so getSocket returns the existing one here.
             Socket socket = getSocket(roomId);
             for (Peer peer : peers.values()) {
-                peer.release(roomId);
-                peers.remove(peer);
+                if (peer.release(roomId)) {
+                    peers.remove(peer.remoteSocketId);
+                }
             }
             socket.disconnect();
             socket.close();

@@ -1,14 +1,24 @@
 package com.zalrevo.vrschool.mr;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.leon.webrtcsdk.WebRtcClient;
+import com.leon.webrtcsdk.model.Payload;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.MrCourseActivity;
 import com.zalrevo.vrschool.ui.VlcActivity;
 import com.zalrevo.vrschool.ui.WebrtcActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.webrtc.VideoTrack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.socket.client.Socket;
 
 import signal.SignalServer;
 import signal.Teacher;
@@ -39,6 +49,37 @@ public class LiveClassTest extends MrTestBase {
         } finally {
             teacher.stop();
         }
+    }
+
+    /** The screen's rejoin: a room left is left on the server too, and joins again after a late candidate. */
+    @Test
+    public void leftRoomCanBeJoinedAgain() {
+        System.setProperty("vrschool.signal", "http://127.0.0.1:" + SignalServer.start(0) + "/");
+        WebRtcClient client = new WebRtcClient(Robolectric.buildActivity(Activity.class).setup().get());
+        List<String> joined = new ArrayList<>();
+        client.setOnWebrtcListener(new WebRtcClient.OnWebrtcListener() {
+            public void onJoinRoom(String room) {
+                joined.add(room);
+            }
+
+            public void onAddStream(String room, String socketId, VideoTrack video) {
+            }
+
+            public void onRemoveRoom(String room, String socketId) {
+            }
+
+            public void OnMessage(String socketId, String msg) {
+            }
+        });
+        client.joinRoom("L9004", true, false);
+        waitUntil(() -> joined.size() == 1);
+        Socket socket = client.getSocket("L9004");
+        client.leaveRoom("L9004");
+        waitUntil(() -> !socket.connected());
+        client.send("L9004", "teacher", "candidate", new Payload());
+        client.joinRoom("L9004", true, false);
+        waitUntil(() -> joined.size() == 2);
+        client.release();
     }
 
     @Test
