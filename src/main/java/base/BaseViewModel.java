@@ -90,6 +90,17 @@ public class BaseViewModel extends ViewModel {
     }
 
     /**
+     * The screen is gone: calls still in flight are cancelled and their answers dropped.
+     */
+    @Override
+    protected void onCleared() {
+        for (int i = 0; i < httpCalls.size(); i++) {
+            httpCalls.valueAt(i).cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Each request wrapper stores its Call under what and returns it. Overloads without headers
      * pass an empty array, and those without params pass an empty map.
      */

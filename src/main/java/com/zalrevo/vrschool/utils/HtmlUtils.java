@@ -12,17 +12,15 @@ public class HtmlUtils {
         return Html.fromHtml(string, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                try {
-                    InputStream inputStream = (InputStream) new URL(source).getContent();
+                try (InputStream inputStream = (InputStream) new URL(source).getContent()) {
                     Drawable drawable = Drawable.createFromStream(inputStream, "src");
                     drawable.setBounds(0, 0,
                             drawable.getIntrinsicWidth(),
                             drawable.getIntrinsicHeight());
-                    inputStream.close();
                     return drawable;
                 } catch (Exception e) {
                     // Any failure, such as a bad URL or an undecodable stream, yields null for
-                    // that image.
+                    // that image; the stream is closed either way.
                     return null;
                 }
             }

@@ -178,6 +178,8 @@ public class MediaUtils {
             rawResourceDataSource.open(dataSpec);
             DataSource.Factory factory = () -> rawResourceDataSource;
             mediaSource = new ExtractorMediaSource(rawResourceDataSource.getUri(), factory, new DefaultExtractorsFactory(), null, null);
+            // The player opens the source again, so the descriptor opened here is closed first.
+            rawResourceDataSource.close();
             // Set only after the resource opened. On failure the previous callback stays attached
             // and nothing new is prepared.
             mCallBack = callBack;
@@ -195,6 +197,8 @@ public class MediaUtils {
             rawResourceDataSource.open(dataSpec);
             DataSource.Factory factory = () -> rawResourceDataSource;
             mediaSource = new ExtractorMediaSource(rawResourceDataSource.getUri(), factory, new DefaultExtractorsFactory(), null, null);
+            // The player opens the source again, so the descriptor opened here is closed first.
+            rawResourceDataSource.close();
             exoPlayer.prepare(mediaSource);
             exoPlayer.setPlayWhenReady(true);
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
@@ -209,6 +213,8 @@ public class MediaUtils {
             rawResourceDataSource.open(dataSpec);
             DataSource.Factory factory = () -> rawResourceDataSource;
             mediaSource = new ExtractorMediaSource(rawResourceDataSource.getUri(), factory, new DefaultExtractorsFactory(), null, null);
+            // The player opens the source again, so the descriptor opened here is closed first.
+            rawResourceDataSource.close();
             // LoopingMediaSource with no count repeats the resource indefinitely.
             if(isLoop){
                 LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);

@@ -27,21 +27,22 @@ public class TimeUtil {
         Calendar task_cd = Calendar.getInstance();
         // Here the input is in seconds and is scaled to milliseconds.
         task_cd.setTimeInMillis(unixTime * 1000);
+        long days = localDay(task_cd) - localDay(cd);
 
-        // Days are compared by day of year only. A negative difference (a past day) shows the
-        // weekday name.
-        if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 0) {
+        // Days are compared as local calendar days, across a year end too. A negative difference
+        // (a past day) shows the weekday name.
+        if (days < 0) {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so minus 1 gives 0..6. Constants.weeks needs
             // seven entries starting with Sunday.
             return stampToDate(unixTime, "MM-dd ") + Constants.weeks[task_cd.get(Calendar.DAY_OF_WEEK) - 1];
 
-        } else if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 1) {
+        } else if (days < 1) {
             return stampToDate(unixTime, "MM-dd ") + "今天";
 
-        } else if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 2) {
+        } else if (days < 2) {
             return stampToDate(unixTime, "MM-dd ") + "明天";
 
-        } else if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 3) {
+        } else if (days < 3) {
             return stampToDate(unixTime, "MM-dd ") + "后天";
         }
         // Three or more days ahead also shows the weekday name.
@@ -53,21 +54,28 @@ public class TimeUtil {
         Calendar task_cd = Calendar.getInstance();
         // Unlike getDate, the input here is taken as milliseconds.
         task_cd.setTimeInMillis(unixTime);
+        long days = localDay(task_cd) - localDay(cd);
         String appointmentTime;
 
-        // Past days also give a negative difference, so they read as "今天" too.
-        if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 1) {
+        // Past days and days three or more ahead show the date.
+        if (days == 0) {
             appointmentTime = "今天";
 
-        } else if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 2) {
+        } else if (days == 1) {
             appointmentTime = "明天";
 
-        } else if (task_cd.get(Calendar.DAY_OF_YEAR) - cd.get(Calendar.DAY_OF_YEAR) < 3) {
+        } else if (days == 2) {
             appointmentTime = "后天";
         } else {
             appointmentTime = stampToDate(unixTime, "yyyy-MM-dd");
         }
         return appointmentTime + " " + stampToDate(unixTime, "HH:mm");
+    }
+
+    /** Days from 1970-01-01 to the calendar's date in its own time zone. */
+    private static long localDay(Calendar calendar) {
+        return (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET))
+                / (24 * 60 * 60 * 1000L);
     }
 
     /**
