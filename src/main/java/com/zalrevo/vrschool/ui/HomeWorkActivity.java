@@ -110,6 +110,12 @@ public class HomeWorkActivity extends BaseNetActivity {
     }
 
     private void fillData() {
+        // Types outside 1 to 11 get no page, so such items are dropped and the data indexes stay
+        // those of the pages.
+        for (int i = myHomeWorkBean.getResult().getData().size() - 1; i >= 0; i--) {
+            int type = myHomeWorkBean.getResult().getData().get(i).getType();
+            if (type < 1 || type > 11) myHomeWorkBean.getResult().getData().remove(i);
+        }
         // An empty set shows a toast that depends on the type and closes the screen before any
         // page is built.
         if (myHomeWorkBean.getResult().getData().size()==0){
