@@ -382,15 +382,9 @@ public class HomeWorkActivity extends BaseNetActivity {
                 finish();
                 break;
             case 1:
-                // A failed submit still goes on to the same next screen as a successful one, but
-                // sends no refresh events.
-                if (home_work_type==1){
-                    //课后作业
-                    startOnlyActivity(ClassWorkDetailActivity.class,ps_lesson_id,"");
-                }else {
-                    //课前预习
-                    startActivity(PreviewCompleteActivity.class);
-                }
+                // A failed submit shows its message and the screen closes; the homework stays
+                // to be done.
+                MessageUtils.showToast(body.getMessage());
                 finish();
                 break;
         }

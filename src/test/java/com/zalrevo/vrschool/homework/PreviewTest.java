@@ -14,9 +14,11 @@ import com.zalrevo.vrschool.ui.fragment.test.Question8Fragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,17 @@ public class PreviewTest extends HomeworkTestBase {
         waitUntil(activity::isFinishing);
         next(PreviewCompleteActivity.class);
         assertEquals(100, call("GET", "/class/v1.0/my/homework/result?ps_lesson_id=mc2", null).getJSONObject("result").getIntValue("correct_rate"));
+    }
+
+    @Test
+    public void failedSubmitIsShownAndOpensNoClosingScreen() throws Exception {
+        open("p201", 2);
+        call("DELETE", "/class/v1.0/my/class/c101", null); // the class is left on another device meanwhile
+        readAloud("1/2", "name", "name", R.drawable.question_1_3_star);
+        checkChoice(Question7Fragment.class, "2/2", "Goodbye.", "I'm Tom.");
+        waitUntil(activity::isFinishing);
+        assertEquals("作业不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A wrong choice is marked and Next stays hidden; the right one shows Next. */
