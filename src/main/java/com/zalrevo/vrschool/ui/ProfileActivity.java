@@ -29,6 +29,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import http.Bean.BaseBean;
+import http.Bean.ErrorBean;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -160,8 +161,10 @@ public class ProfileActivity extends BaseNetActivity implements DatePickerDialog
         inputEnName.setText(infoBean.getResult().getEn_name());
         if (infoBean.getResult().getSex() == 1) {
           displaySex.setText("男");
-        } else {
+        } else if (infoBean.getResult().getSex() == 0) {
           displaySex.setText("女");
+        } else {
+          displaySex.setText("未知");
         }
         displayBirthday.setText(infoBean.getResult().getBirthday());
 
@@ -202,6 +205,16 @@ public class ProfileActivity extends BaseNetActivity implements DatePickerDialog
           }
         }, 500);
         break;
+    }
+  }
+
+  @Override
+  public void onFail(ErrorBean error, int requestType, int code) {
+    super.onFail(error, requestType, code);
+    // Without the loaded profile a save has nothing to compare with, so a failed load closes the
+    // screen.
+    if (requestType == 0) {
+      finish();
     }
   }
 

@@ -11,6 +11,7 @@ import com.zalrevo.vrschool.ui.fragment.Main3Fragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import http.HttpUtils;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -65,6 +66,32 @@ public class MeTest extends AccountTestBase {
         JSONObject info = call("GET", "/student/v1.0/info", null).getJSONObject("result");
         assertEquals(0, info.getIntValue("sex"));
         assertEquals("2012-06-01", info.getString("birthday"));
+    }
+
+    @Test
+    public void unknownSexIsShownAndKept() throws Exception {
+        Main3Fragment me = meTab();
+        call("PATCH", "/student/v1.0/info", "{\"sex\":2}");
+        tap(me, R.id.click_avatar);
+        ProfileActivity profile = next(ProfileActivity.class);
+        assertEquals("未知", ((TextView) profile.findViewById(R.id.display_sex)).getText().toString());
+        type(profile, R.id.input_en_name, "Tommy");
+        tap(profile, R.id.click_save);
+        settle();
+        assertEquals(2, call("GET", "/student/v1.0/info", null).getJSONObject("result").getIntValue("sex"));
+    }
+
+    @Test
+    public void profileThatCannotLoadCloses() throws Exception {
+        Main3Fragment me = meTab();
+        int port = backend.port();
+        backend.stop();
+        try {
+            tap(me, R.id.click_avatar);
+            assertTrue(next(ProfileActivity.class).isFinishing());
+        } finally {
+            backend = Backend.start(port);
+        }
     }
 
     @Test
