@@ -84,7 +84,7 @@ public class ArGameTaskActivity extends BaseNetActivity {
                                     @Override
                                     public void end() {
                                         if (!autoScroll) return;
-                                        if (nowPageIndex < voiceArray.length) {
+                                        if (nowPageIndex < voiceArray.length - 1) {
                                             nowPageIndex++;
                                             // Changing the page triggers onPageSelected, which
                                             // plays the next clip and keeps the chain going.
@@ -135,7 +135,7 @@ public class ArGameTaskActivity extends BaseNetActivity {
                                     @Override
                                     public void end() {
                                         if (!autoScroll) return;
-                                        if (nowPageIndex < voiceArray.length) {
+                                        if (nowPageIndex < voiceArray.length - 1) {
                                             nowPageIndex++;
                                             displayViewpager.setCurrentItem(nowPageIndex, true);
                                         }
