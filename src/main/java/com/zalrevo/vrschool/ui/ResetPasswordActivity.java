@@ -28,6 +28,7 @@ public class ResetPasswordActivity extends BaseNetActivity {
     TextView clickNext;
 
     private static long countDownStartTime;
+    private CountDownTimer countDownTimer;
     private String mobileString;
     private String codeString;
 
@@ -144,7 +145,7 @@ public class ResetPasswordActivity extends BaseNetActivity {
     //验证码倒计时
     private void startGetCodeCountDown(long time) {
         clickGetCode.setEnabled(false);
-        new CountDownTimer(time, 1000) {
+        countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 clickGetCode.setText("\u91cd\u65b0\u53d1\u9001(" + (int) millisUntilFinished / 1000 + "S)");
@@ -153,9 +154,18 @@ public class ResetPasswordActivity extends BaseNetActivity {
             @Override
             public void onFinish() {
                 clickGetCode.setText("\u91cd\u65b0\u53d1\u9001");
-                clickGetCode.setEnabled(true);
+                clickGetCode.setEnabled(inputPhone.getText().toString().length() == 11);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A new screen starts the countdown again from countDownStartTime.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     public void onViewClicked(View view) {
