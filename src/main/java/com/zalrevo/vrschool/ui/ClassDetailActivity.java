@@ -101,10 +101,10 @@ public class ClassDetailActivity extends BaseNetActivity {
 
     @Override
     public void onFail(ErrorBean errorBean, int requestCode, int level) {
-        // Only a failed load shows a message and closes the screen. A failed exit (code 1) is
-        // ignored here, so the screen stays open.
+        // Every failure shows its message. Only a failed load closes the screen; after a failed
+        // exit (code 1) the screen stays open.
+        MessageUtils.showToast(errorBean.getMessage());
         if (requestCode == 0) {
-            MessageUtils.showToast(errorBean.getMessage());
             finish();
         }
     }
