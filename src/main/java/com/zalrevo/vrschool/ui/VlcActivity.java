@@ -375,6 +375,10 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
             isFullScreen = !isFullScreen;
         });
 
+        // The hide still queued from an earlier start is dropped with the handler it was posted to.
+        if (handlerOverlay != null) {
+            handlerOverlay.removeCallbacks(runnableOverlay);
+        }
         handlerOverlay = new Handler();
 
         runnableOverlay = new Runnable() {
@@ -896,9 +900,8 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
                 handlerOverlay.removeCallbacks(runnableOverlay);
                 handlerOverlay.postDelayed(runnableOverlay, timeToDisappear);
             }
-            // In fullscreen the key is consumed here. Otherwise it also goes on to the default
-            // handling.
-            return isFullScreen;
+            // The key is consumed here, so the default handling does not step the volume again.
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             vlcOverlay.setVisibility(View.VISIBLE);
             setVolume(1);
@@ -906,7 +909,7 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
                 handlerOverlay.removeCallbacks(runnableOverlay);
                 handlerOverlay.postDelayed(runnableOverlay, timeToDisappear);
             }
-            return isFullScreen;
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && isFullScreen) {
             isFullScreen = false;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
