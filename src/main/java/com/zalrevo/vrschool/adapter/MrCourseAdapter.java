@@ -60,9 +60,11 @@ public class MrCourseAdapter extends BaseListAdapter<MyLessonBean.ResultBean, Mr
         holder.itemClickPreview.setVisibility(View.GONE);
         holder.itemTime.setText(TimeUtil.stampToDate(bean.getStart_time(), "MM月dd日 HH:mm 上课"));
         // Status 1 offers cancel and preview, and 4 offers live. Statuses 3, 5 and 18 offer
-        // report, replay and evaluate. Any other value shows no action and sets no status text or
-        // colour.
+        // report, replay and evaluate. Any other value shows no action and no status text.
         switch (bean.getStatus()) {
+            default:
+                holder.itemStatus.setText("");
+                break;
             case 1:
                 holder.itemStatus.setText("未上课");
                 holder.itemStatus.setTextColor(mContext.getResources().getColor(R.color.orderDisable));

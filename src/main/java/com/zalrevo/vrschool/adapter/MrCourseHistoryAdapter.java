@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.http.bean.TeacherCommentBean;
 import com.zalrevo.vrschool.ui.ClassReportActivity;
+import com.zalrevo.vrschool.ui.WebrtcActivity;
 import com.zalrevo.vrschool.utils.PicUtils;
 import com.zalrevo.vrschool.utils.TimeUtil;
 
@@ -37,7 +38,7 @@ public class MrCourseHistoryAdapter extends BaseListAdapter<TeacherCommentBean.R
     @Override
     public void initView(final TeacherCommentBean.ResultBean.DataBean bean, ViewHolder viewHolder, final int position) {
         // Rows are recycled, so every action view is hidden first. Each status case below then
-        // shows only its own actions, and an unlisted status shows none.
+        // shows only its own actions, and an unlisted status shows none and no status label.
         viewHolder.itemClickReport.setVisibility(View.GONE);
         viewHolder.itemClickReplay.setVisibility(View.GONE);
         viewHolder.itemClickEvaluate.setVisibility(View.GONE);
@@ -49,6 +50,7 @@ public class MrCourseHistoryAdapter extends BaseListAdapter<TeacherCommentBean.R
         // and 5 also share the fail colour.
         switch (bean.getStatus()) {
             default:
+                viewHolder.itemStatus.setText("");
                 break;
             case 1://未上课
                 viewHolder.itemStatus.setText("未上课");
@@ -98,6 +100,14 @@ public class MrCourseHistoryAdapter extends BaseListAdapter<TeacherCommentBean.R
             @Override
             public void onClick(View view) {
                 startActivity(ClassReportActivity.class, bean.getLesson_id());
+            }
+        });
+        // Joins the live class as the upcoming list does. End and start times come from the row.
+        viewHolder.itemClickLive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(WebrtcActivity.class, bean.getSeries_id(), bean.getCourse_id(), "live_address", bean.getTeacher_id(),
+                        bean.getTeacher_name(), true, bean.getEnd_time(), bean.getStart_time(), bean.getLesson_id());
             }
         });
         viewHolder.itemClickReplay.setOnClickListener(new View.OnClickListener() {

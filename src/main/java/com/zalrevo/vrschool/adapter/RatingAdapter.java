@@ -41,7 +41,9 @@ public class RatingAdapter extends BaseListAdapter<RatingDialog.ItemClass, Ratin
     @Override
     public void initView(final RatingDialog.ItemClass itemClass, final RatingAdapter.ViewHolder viewHolder, final int position) {
         viewHolder.itemCheckContent.setText(itemClass.getContent());
-        // Reads the item's flag, but the toggle handler below never writes it back.
+        // Reads the item's flag, but the toggle handler below never writes it back. A recycled
+        // box drops the previous row's handler first, so this does not report to it.
+        viewHolder.itemCheckContent.setOnCheckedChangeListener(null);
         viewHolder.itemCheckContent.setChecked(itemClass.isChecked());
         viewHolder.itemCheckContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -139,7 +139,7 @@ public class RatingDialog extends AppCompatDialog {
         clickRating.setStar(mStar);
         // A preset of 0 leaves the description text as the layout has it.
         if (mStar > 0) {
-            dialogDesc.setVisibility(View.GONE);
+            dialogDesc.setVisibility(View.VISIBLE);
             if (mStar == 5) {
                 dialogDesc.setText("非常好");
             } else if (mStar >= 3) {
@@ -154,7 +154,7 @@ public class RatingDialog extends AppCompatDialog {
                 // Truncates toward zero, e.g. 3.5 stars is stored as 3. The text choice below uses
                 // the unrounded value.
                 mStar = Float.valueOf(ratingCount).intValue();
-                dialogDesc.setVisibility(View.GONE);
+                dialogDesc.setVisibility(View.VISIBLE);
                 // 5 and 3 to under 5 get their own text, and anything below 3 shares the third.
                 if (ratingCount == 5) {
                     dialogDesc.setText("非常好");

@@ -1,5 +1,6 @@
 package com.zalrevo.vrschool.mr;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -9,13 +10,18 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.adapter.MrCourseHistoryAdapter;
 import com.zalrevo.vrschool.dialog.NormalDialog;
 import com.zalrevo.vrschool.dialog.RatingDialog;
+import com.zalrevo.vrschool.http.bean.TeacherCommentBean;
 import com.zalrevo.vrschool.ui.ClassReportActivity;
 import com.zalrevo.vrschool.ui.MrCourseActivity;
+import com.zalrevo.vrschool.ui.WebrtcActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J37, J37a-J37c: the MR course overview, cancelling a lesson, rating the teacher, the teacher's report. */
 public class MrCourseTest extends MrTestBase {
@@ -103,6 +110,7 @@ public class MrCourseTest extends MrTestBase {
         rating = dialog(RatingDialog.class);
         assertTrue(rating.isShowing());
         ((ViewGroup) rating.findViewById(R.id.click_rating)).getChildAt(3).performClick();
+        assertEquals(View.VISIBLE, rating.findViewById(R.id.dialog_desc).getVisibility());
         RecyclerView tags = rating.findViewById(R.id.recycler_view);
         row(tags, 1).findViewById(R.id.item_check_content).performClick();       // 很有耐心
         row(tags, 2).findViewById(R.id.item_check_content).performClick();       // 认真负责
@@ -117,6 +125,30 @@ public class MrCourseTest extends MrTestBase {
         assertTrue(((CheckBox) row(kept, 1).findViewById(R.id.item_check_content)).isChecked());
         assertTrue(((CheckBox) row(kept, 2).findViewById(R.id.item_check_content)).isChecked());
         assertEquals("较好", dialogText(RatingDialog.class, R.id.dialog_desc));
+        assertEquals(View.VISIBLE, dialog(RatingDialog.class).findViewById(R.id.dialog_desc).getVisibility());
+        // a box reused for an unchecked tag and back keeps its own tag checked
+        RecyclerView.ViewHolder box = kept.findViewHolderForAdapterPosition(1);
+        ((RecyclerView.Adapter) kept.getAdapter()).onBindViewHolder(box, 0);
+        ((RecyclerView.Adapter) kept.getAdapter()).onBindViewHolder(box, 1);
+        assertTrue(((CheckBox) box.itemView.findViewById(R.id.item_check_content)).isChecked());
+    }
+
+    /** A history row reused for a lesson in class offers the live class; an unknown status shows no label. */
+    @Test
+    public void reusedHistoryRowsShowTheirOwnLesson() throws Exception {
+        RecyclerView done = mrList(history(), 1);
+        RecyclerView.Adapter adapter = ((LRecyclerViewAdapter) done.getAdapter()).getInnerAdapter();
+        List<TeacherCommentBean.ResultBean.DataBean> lessons = ((MrCourseHistoryAdapter) adapter).mList;
+        RecyclerView.ViewHolder reused = done.findViewHolderForAdapterPosition(0);
+        lessons.get(1).setStatus(2);
+        adapter.onBindViewHolder(reused, 1);
+        assertEquals("", text(reused.itemView, R.id.item_status));
+        lessons.get(2).setStatus(4);
+        adapter.onBindViewHolder(reused, 2);
+        reused.itemView.findViewById(R.id.item_click_live).performClick();
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebrtcActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("\"" + lessons.get(2).getLesson_id() + "\"", live.getStringExtra("8"));
     }
 
     @Test
