@@ -48,15 +48,16 @@ public class Question10QuestionAdapter extends BaseListAdapter<WordsCombineBean,
     @Override
     public void initView(final WordsCombineBean bean, final ViewHolder viewHolder, final int position) {
         final Question10Fragment.Question question = homeWorkQuestionList.get(position);
-        // str is built only to decide whether a long press is attached. It ends empty only when
-        // the origin string is empty or null.
+        // str is the sentence with the filled word in its blank. It differs from the origin string
+        // only once a word fills the blank.
         String str = question.getOriginString();
         if (!TextUtils.isEmpty(question.getFillString())) {
             str = str.replaceFirst("_", question.getFillString());
             str = str.replaceAll("_", "");
         }
-        // Long press lifts the filled word out of the blank and starts a drag
-        if (!TextUtils.isEmpty(str)) {
+        // Long press lifts the filled word out of the blank and starts a drag; an empty blank has
+        // nothing to lift.
+        if (!str.equals(question.getOriginString())) {
             viewHolder.itemAnswerBlank.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -81,6 +82,8 @@ public class Question10QuestionAdapter extends BaseListAdapter<WordsCombineBean,
                     return true;
                 }
             });
+        } else {
+            viewHolder.itemAnswerBlank.setOnLongClickListener(null);
         }
         setQuestionText(viewHolder.itemAnswerBlank, question.getOriginString(), question.getFillString());
         viewHolder.itemImage.setOnClickListener(new View.OnClickListener() {

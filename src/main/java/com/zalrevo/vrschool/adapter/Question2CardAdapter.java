@@ -58,6 +58,8 @@ public class Question2CardAdapter extends BaseListAdapter<MatchBean, Question2Ca
         // neighbours do not shift.
         if (itemParamMap.get(position).getStatus() == 2) {
             viewHolder.itemView.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.itemView.setVisibility(View.VISIBLE);
         }
         viewHolder.itemContent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,6 +70,9 @@ public class Question3QuestionAdapter extends BaseListAdapter<FillWordBean, Ques
                     return true;
                 }
             });
+        } else {
+            // A recycled view may still hold the long press of a filled row.
+            viewHolder.itemAnswerBlank.setOnLongClickListener(null);
         }
         // An empty string leaves the blank showing no text.
         viewHolder.itemAnswerBlank.setText(answer);

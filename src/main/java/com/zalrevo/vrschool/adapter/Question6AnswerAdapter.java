@@ -54,9 +54,10 @@ public class Question6AnswerAdapter extends BaseListAdapter<SceneFollowUpBean.It
             viewHolder.itemQuestion6AnswerTextView.setText(sentencesBean.getSentence());
             question6ItemMap.put(position, new Question6Item(false, viewHolder.itemQuestion6AnswerTextView.getText()));
         }
-        // Row 0's view becomes the default target for setDone, taken only on the first bind; a tap
-        // replaces it.
-        if (position == 0 && nowTextView == null) {
+        // Row 0's view is the default target for setDone, taken on the first bind. The chosen
+        // row's view replaces it whenever that row is bound, since a recycled view may show
+        // another row; a tap replaces it too.
+        if (position == chooseIndex || (position == 0 && nowTextView == null)) {
             nowTextView = viewHolder.itemQuestion6AnswerTextView;
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -118,10 +119,12 @@ public class Question6AnswerAdapter extends BaseListAdapter<SceneFollowUpBean.It
     }
 
     /**
-     * Only positions bound so far are counted; with none bound the map is empty and this returns
-     * true.
+     * A position never bound yet has no entry and is not done.
      */
     public boolean isOver() {
+        if (question6ItemMap.size() < getItemCount()) {
+            return false;
+        }
         for (Question6Item question6Item : question6ItemMap.values()
                 ) {
             if (!question6Item.isDone()) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.taisdk.TAIOralEvaluation;
 import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.adapter.Question6AnswerAdapter;
 import com.zalrevo.vrschool.ui.ClassWorkDetailActivity;
 import com.zalrevo.vrschool.ui.fragment.test.Question10Fragment;
 import com.zalrevo.vrschool.ui.fragment.test.Question1Fragment;
@@ -116,6 +117,13 @@ public class HomeworkRunTest extends HomeworkTestBase {
             int from = items(words).indexOf(word);
             dragFromPool(row(words, from).findViewById(R.id.item_home_work_3_answer), row(pictures, i));
             assertEquals(word, text(row(pictures, i).findViewById(R.id.item_answer_blank)));
+            if (i == 0) {
+                // the filled blank's view reused for an empty blank has nothing to lift
+                RecyclerView.ViewHolder filled = pictures.findViewHolderForAdapterPosition(0);
+                bind(pictures, filled, 1);
+                assertFalse(filled.itemView.findViewById(R.id.item_answer_blank).performLongClick());
+                bind(pictures, filled, 0);
+            }
         }
         page.findViewById(R.id.click_next).performClick();
     }
@@ -135,6 +143,13 @@ public class HomeworkRunTest extends HomeworkTestBase {
             row(right, j).findViewById(R.id.item_content).performClick();
             idle(700);
             assertEquals(View.INVISIBLE, row(left, i).getVisibility());
+            if (i == 0) {
+                // the removed card's view reused for a face-down card shows it
+                RecyclerView.ViewHolder removed = left.findViewHolderForAdapterPosition(0);
+                bind(left, removed, 1);
+                assertEquals(View.VISIBLE, removed.itemView.getVisibility());
+                bind(left, removed, 0);
+            }
         }
         idle(1100);
     }
@@ -145,6 +160,8 @@ public class HomeworkRunTest extends HomeworkTestBase {
         RecyclerView blanks = list(page, R.id.list_question);
         RecyclerView phonemes = list(page, R.id.list_answer);
         List<WordsCombineBean> shown = items(blanks);
+        // an empty blank has nothing to lift
+        assertFalse(row(blanks, 0).findViewById(R.id.item_answer_blank).performLongClick());
         for (int i = 0; i < shown.size(); i++) {
             String phoneme = shown.get(right ? i : (i + 1) % shown.size()).getPhoneme();
             dragFromPool(row(phonemes, items(phonemes).indexOf(phoneme)).findViewById(R.id.item_home_work_3_answer),
@@ -153,17 +170,35 @@ public class HomeworkRunTest extends HomeworkTestBase {
         page.findViewById(R.id.click_next).performClick();
     }
 
+    /** Binds a row's view to another position, as the list does when it reuses views. */
+    @SuppressWarnings("unchecked")
+    private static void bind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, position);
+    }
+
     /** J55: every sentence of the scene chosen and read; Next opens when all are read. */
     private void readScene() {
         View page = page(Question6Fragment.class, "9/11");
         RecyclerView sentences = list(page, R.id.list_answer);
         List<SceneFollowUpBean.ItemsBean> items = items(sentences);
+        // a sentence never shown is not read yet
+        RecyclerView.Adapter unshown = new Question6AnswerAdapter(activity, items);
+        unshown.onBindViewHolder(unshown.onCreateViewHolder(sentences, 0), 0);
+        ((Question6AnswerAdapter) unshown).setDone(0);
+        assertFalse(((Question6AnswerAdapter) unshown).isOver());
         for (int i = 0; i < items.size(); i++) {
             row(sentences, i).performClick();
+            idle(100);
+            if (i == 1) {
+                // the rows' views handed out in the other order
+                bind(sentences, sentences.findViewHolderForAdapterPosition(0), 1);
+                bind(sentences, sentences.findViewHolderForAdapterPosition(1), 0);
+            }
             assertFalse(page.findViewById(R.id.click_next).isEnabled());
             TAIOralEvaluation.setSpokenText(items.get(i).getSentence());
             page.findViewById(R.id.click_record).performClick();
             idle(6500);
+            assertEquals(items.get(i).getSentence(), text(row(sentences, i).findViewById(R.id.item_home_work_6_answer)));
         }
         assertTrue(page.findViewById(R.id.click_next).isEnabled());
         idle(2000);
