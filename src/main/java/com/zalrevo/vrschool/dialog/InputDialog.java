@@ -82,10 +82,10 @@ public class InputDialog extends AppCompatDialog {
             displayTitleLayout.setCounterMaxLength(maxLength);
             inputTitle.setText(defaultString);
             // Puts the cursor after the default text.
-            inputTitle.setSelection(defaultString.length());
+            inputTitle.setSelection(inputTitle.getText().length());
         }
         // Each character of regular is an allowed character, not a pattern. Typed characters
-        // outside it are rejected. The keyboard is told the input is a password variation.
+        // outside it are rejected. The keyboard is told the input is text of the password variation.
         if (regular != null) {
             inputTitle.setKeyListener(new DigitsKeyListener()
             {
@@ -98,7 +98,7 @@ public class InputDialog extends AppCompatDialog {
                 @Override
                 public int getInputType()
                 {
-                    return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 }
             });
         }
@@ -131,7 +131,9 @@ public class InputDialog extends AppCompatDialog {
                 }
                 // The dialog is dismissed before the listener receives the text.
                 dismiss();
-                onConfirmListener.onConfirm(inputTitle.getText().toString());
+                if (onConfirmListener != null) {
+                    onConfirmListener.onConfirm(inputTitle.getText().toString());
+                }
                 break;
             default:
         }

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
+import android.widget.EditText;
 
 import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.dialog.InputDialog;
 import com.zalrevo.vrschool.ui.BindVrActivity;
 import com.zalrevo.vrschool.ui.MainActivity;
 import com.zalrevo.vrschool.ui.VrListActivity;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +83,15 @@ public class BindVrTest extends HomeTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         settle();
+    }
+
+    /** A dialog made with no default text and no listener opens and closes on confirm. */
+    @Test
+    public void inputDialogWithoutDefaultTextOrListenerOpensAndConfirms() {
+        InputDialog dialog = new InputDialog(bind, "绑定设备", null, null);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.input_title)).setText("VR2024B0002");
+        dialog.findViewById(R.id.click_confirm).performClick();
+        assertFalse(dialog.isShowing());
     }
 }
