@@ -106,7 +106,7 @@ public class DropMenuDialog {
             if (windowHeight == LinearLayout.LayoutParams.MATCH_PARENT || ScreenUtil.getScreenHeight(mContext) <= windowHeight) {
                 window.setHeight(ScreenUtil.getScreenHeight(mContext) - location[1] - anchor.getHeight());
             }
-            window.showAsDropDown(anchor, 80, location[0], location[1] + anchor.getHeight());
+            window.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] + anchor.getHeight());
         } else {
             //7.0 及高于 7.1
             Rect visibleFrame = new Rect();
