@@ -42,12 +42,20 @@ public class CourseCompleteAdapter extends BaseListAdapter<PsLessonBean.ResultBe
      */
     private CourseUnCompleteAdapter.OnActionListener onActionListener;
     /**
-     * Keys are adapter positions, so an entry belongs to a position rather than to a bean.
+     * Keys are adapter positions, so an entry belongs to a position rather than to a bean. Entries
+     * are dropped when the whole list changes.
      */
     private HashMap<Integer, CourseStatusModel> statusHashMap = new HashMap<>();
 
     public CourseCompleteAdapter(Context context, List<PsLessonBean.ResultBean.DataBean> mList) {
         super(context, mList);
+        // A reloaded list puts other lessons at these positions, so their stored statuses go.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                statusHashMap.clear();
+            }
+        });
     }
 
     @Override

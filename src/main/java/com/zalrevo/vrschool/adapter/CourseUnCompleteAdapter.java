@@ -32,15 +32,21 @@ import java.util.List;
  */
 public class CourseUnCompleteAdapter extends BaseListAdapter<PsLessonBean.ResultBean.DataBean, CourseUnCompleteAdapter.ViewHolder> {
     /**
-     * Status is keyed by adapter position, not by lesson. Entries stay after the list changes, so
-     * a row that moves inherits the status stored for its new position.
+     * Status is keyed by adapter position, not by lesson. Entries are dropped when the whole list
+     * changes, so a row shows its placeholder until setStatus stores its own status.
      */
     private HashMap<Integer,CourseStatusModel> statusHashMap = new HashMap<>();
     private OnActionListener onActionListener;
 
     public CourseUnCompleteAdapter(Context context, List<PsLessonBean.ResultBean.DataBean> mDatas) {
         super(context, mDatas);
-
+        // A reloaded list puts other lessons at these positions, so their stored statuses go.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                statusHashMap.clear();
+            }
+        });
     }
 
     @Override
