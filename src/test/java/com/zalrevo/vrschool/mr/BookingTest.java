@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.dialog.NormalDialog;
 import com.zalrevo.vrschool.dialog.OrderDialog;
+import com.zalrevo.vrschool.event.TypeEvent;
 import com.zalrevo.vrschool.http.bean.GlobalParam;
 import com.zalrevo.vrschool.ui.ChangeClassTimeActivity;
 import com.zalrevo.vrschool.ui.HomeWorkActivity;
@@ -21,9 +23,15 @@ import com.zalrevo.vrschool.ui.TeacherListActivity;
 import com.zalrevo.vrschool.ui.fragment.CalendarModeFragment;
 import com.zalrevo.vrschool.ui.fragment.TeacherModeFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +67,15 @@ public class BookingTest extends MrTestBase {
         View slot = row(screen.findViewById(R.id.time_list), 0);
         assertEquals("可预约", text(slot, R.id.item_status));
         slot.performClick();
+    }
+
+    /** Lays the list out at a phone's height and scrolls it to its end, as a finger does. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.scrollBy(0, 100000);
+        settle();
     }
 
     private static void confirmOrder(String teacher) {
@@ -139,5 +156,49 @@ public class BookingTest extends MrTestBase {
         row(teachers, 0).findViewById(R.id.item_click_text).performClick();
         next(ChangeClassTimeActivity.class);
         assertEquals(GlobalParam.not_joined_org_tips, dialogText(AlertDialog.class, android.R.id.message));
+    }
+
+    /** A day chosen by an event (type 1 with the day's index) is the day whose times load. */
+    @Test
+    public void dayChosenByAnEventLoadsItsTimes() throws Exception {
+        OrderActivity order = openBooking();
+        EventBus.getDefault().post(new TypeEvent(CalendarModeFragment.class.getName(), 1, 2));
+        settle();
+        long day = call("GET", "/scheduler/v1.0/timetable/title", null).getJSONObject("result")
+                .getJSONArray("data").getJSONObject(2).getLongValue("timestamp");
+        row(calendar(order).findViewById(R.id.time_list), 0).performClick();
+        long start = JSON.parseObject(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("0"), Long.class);
+        assertTrue(start >= day && start < day + 24 * 3600);
+    }
+
+    /** J40 with more lessons than a page: once a cancel has reloaded the list, scrolling still brings the later ones. */
+    @Test
+    public void laterLessonsStillLoadAfterACancel() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        for (int i = 0; i < 22; i++) {
+            seed.getJSONArray("mr_lessons").add(new JSONObject().fluentPut("lesson_id", "L95" + i).fluentPut("teacher_id", "t1")
+                    .fluentPut("start_time", "+" + (10 + i) + "d@09:00").fluentPut("end_time", "+" + (10 + i) + "d@09:25")
+                    .fluentPut("uid", "u1001").fluentPut("course_id", "mc2").fluentPut("status", 1));
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        try {
+            backend.reset();
+            OrderActivity order = openBooking();
+            RecyclerView mine = calendar(order).findViewById(R.id.time_table_list);
+            assertEquals(20, booked(order));
+            scrollToEnd(mine);
+            scrollToEnd(mine);
+            assertEquals(25, booked(order));
+            row(mine, 2).findViewById(R.id.click_cancel_order).performClick();
+            tapInDialog(NormalDialog.class, R.id.dialog_click_left);
+            assertEquals(20, booked(order));
+            scrollToEnd(mine);
+            assertEquals(24, booked(order));
+        } finally {
+            System.clearProperty("backend.seed");
+            file.delete();
+        }
     }
 }

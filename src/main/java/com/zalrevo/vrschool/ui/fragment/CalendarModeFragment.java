@@ -200,7 +200,7 @@ public class CalendarModeFragment extends BaseFragment {
      */
     private void cancel(int position) {
         NormalDialog dialog = new NormalDialog(getActivity());
-        dialog.setContent("取消MR课程")
+        dialog.setTitle("取消MR课程")
                 .setContent("确定取消这节课吗？");
         dialog.setOnLeftClickListener("确定", new NormalDialog.OnLeftClickListener() {
             @Override
@@ -222,12 +222,13 @@ public class CalendarModeFragment extends BaseFragment {
 
     /**
      * Resetting itemCount to 0 makes the next lessons response replace the list instead of
-     * appending to it. The titles response then reloads the slots for the current
-     * chooseTilteIndex.
+     * appending to it, and load-more is allowed again. The titles response then reloads the slots
+     * for the current chooseTilteIndex.
      */
     private void refresh() {
         showLoading("约课信息加载中,请稍后");
         itemCount = 0;
+        timeTableList.setNoMore(false);
         get(URL.TIME_TABLE_TITLE, 0, TimeTableTitleBean.class);
         getMyLesson();
     }
@@ -262,7 +263,8 @@ public class CalendarModeFragment extends BaseFragment {
         // Integer index of the title to highlight.
         TypeEvent typeEvent = (TypeEvent) event;
         if (typeEvent.getType() == 1) {
-            appointmentTitleAdapter.choose((int) typeEvent.getObject());
+            chooseTilteIndex = (int) typeEvent.getObject();
+            appointmentTitleAdapter.choose(chooseTilteIndex);
         }
         // Any event reloads the titles and restarts the lessons from the first page.
         refresh();
@@ -278,9 +280,9 @@ public class CalendarModeFragment extends BaseFragment {
                 timeTableTitleBean = (TimeTableTitleBean) bean;
                 titleData.clear();
                 titleData.addAll(timeTableTitleBean.getResult().getData());
-                displayDate.setText(TimeUtil.stampToDate(timeTableTitleBean.getResult().getData().get(0).getTimestamp(), "yyyy年MM月"));
                 appointmentTitleAdapter.notifyDataSetChanged();
                 if (titleData.size() > 0) {
+                    displayDate.setText(TimeUtil.stampToDate(timeTableTitleBean.getResult().getData().get(0).getTimestamp(), "yyyy年MM月"));
                     // Keeps the chosen index inside the new list. For example, index 9 with only 7
                     // titles becomes 6.
                     chooseTilteIndex = chooseTilteIndex < titleData.size() ? chooseTilteIndex : titleData.size() - 1;
@@ -327,7 +329,7 @@ public class CalendarModeFragment extends BaseFragment {
                 break;
             case 4:
                 NormalDialog dialog = new NormalDialog(getActivity());
-                dialog.setContent("取消成功")
+                dialog.setTitle("取消成功")
                         .setContent("本节课已经取消成功");
                 dialog.setOnLeftClickListener("我知道了", new NormalDialog.OnLeftClickListener() {
                     @Override
@@ -363,7 +365,7 @@ public class CalendarModeFragment extends BaseFragment {
                     break;
                 case 4:
                     NormalDialog dialog = new NormalDialog(getActivity());
-                    dialog.setContent("取消失败")
+                    dialog.setTitle("取消失败")
                             .setContent("不能取消24h内的课程哦");
                     dialog.setOnLeftClickListener("我知道了", new NormalDialog.OnLeftClickListener() {
                         @Override
