@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.ArGameActivity;
 import com.zalrevo.vrschool.ui.CourseDetailActivity;
@@ -21,8 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -31,14 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J12-J17, J19, J44: the home dashboard of a student with classes, and where its banners, rows and buttons lead. */
 public class HomeTest extends HomeTestBase {
+    private ActivityController<MainActivity> controller;
     private View home;
 
     @Before
     public void openHome() throws Exception {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        home = fragment(main, Main0Fragment.class).getView();
+        home = fragment(controller.get(), Main0Fragment.class).getView();
     }
 
     /** The row of the list that shows the given text. */
@@ -131,5 +139,38 @@ public class HomeTest extends HomeTestBase {
         MaterialIntroduceActivity book = next(MaterialIntroduceActivity.class);
         assertEquals("3年级", text(book, R.id.display_grade));
         assertTrue(text(book, R.id.display_menu).startsWith("Unit 1 Hello\nUnit 2 My Family\n"));
+    }
+
+    /** Banner addresses ending in a bare "?" or with a parameter without a value open the page. */
+    @Test
+    public void bannersWithAnEmptyQueryOpenThePage() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        seed.getJSONArray("banners").getJSONObject(0).put("url", "http://web.example/activity/spring.html?");
+        seed.getJSONArray("banners").getJSONObject(1).put("url", "http://web.example/activity/spring.html?from");
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        try {
+            backend.reset();
+            logIn();
+            pull(home.findViewById(R.id.refresh_layout));
+            for (int page = 0; page < 2; page++) {
+                tapBanner(page);
+                WebActivity web = next(WebActivity.class);
+                assertEquals("http://web.example/activity/spring.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+            }
+        } finally {
+            System.clearProperty("backend.seed");
+            file.delete();
+        }
+    }
+
+    /** The phone is turned while the home tab has no player (a student with classes). */
+    @Test
+    public void turningThePhoneKeepsTheHomeTab() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_content).getVisibility());
     }
 }

@@ -25,11 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.videolan.libvlc.MediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import static android.media.MediaMetadataRetriever.METADATA_KEY_DURATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J18, J21, J22 (and J15 for an MR task): a student without a class sees the intro video and joins a class from home. */
@@ -156,5 +159,18 @@ public class NewStudentTest extends HomeTestBase {
 
     private static String base64(String json) {
         return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+    }
+
+    /** Back from the background, the home tab's new player replaces the one made before, which stops. */
+    @Test
+    public void returningToTheAppReleasesTheEarlierPlayer() throws Exception {
+        home.findViewById(R.id.vlc_button_play_pause).performClick();
+        settle();
+        Field player = Main0Fragment.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer first = (MediaPlayer) player.get(fragment(controller.get(), Main0Fragment.class));
+        assertTrue(first.isPlaying());
+        controller.pause().resume();
+        assertFalse(first.isPlaying());
     }
 }

@@ -304,14 +304,14 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
             public void OnBannerClick(int position) {
                 // A URL with a query is opened without its query string. target=0 opens it in
                 // WebActivity, target=AR opens ArGameActivity instead, and any other target value
-                // does nothing. For example, "a?target=AR" starts the AR game.
+                // does nothing. For example, "a?target=AR" starts the AR game, and "a?" opens "a".
                 String url = banners.get(position).getUrl();
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
                 if (url.contains("?")) {
                     String str1 = url.split("\\?")[0];
-                    String str2 = url.split("\\?")[1];
+                    String str2 = url.split("\\?", -1)[1];
                     if (str2.length() > 0) {
                         Map<String, String> map = getValue(str2);
                         if (map.containsKey("target")) {
@@ -519,8 +519,10 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
         Map<String, String> map = new HashMap<String, String>();
         String[] sourceStrArray = str.split("&");
         for (int i = 0; i < sourceStrArray.length; i++) {
-            String key = sourceStrArray[i].split("=")[0];
-            String value = sourceStrArray[i].split("=")[1];
+            // A parameter without a value, such as "from" or "from=", maps to "".
+            String[] pair = sourceStrArray[i].split("=", -1);
+            String key = pair[0];
+            String value = pair.length > 1 ? pair[1] : "";
             map.put(key, value);
         }
         return map;
@@ -857,10 +859,15 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
 
     /**
      * The surface must be set before attachViews. attachViews registers this fragment, so VLC
-     * reports the video geometry through onNewVideoLayout.
+     * reports the video geometry through onNewVideoLayout. A player made earlier is released
+     * first, which also detaches its views.
      */
     private void initVlc() {
         LogUtil.e("TAG", "mediaUrl:" + mediaUrl);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            libvlc.release();
+        }
 
         ArrayList<String> args = new ArrayList<>();
         args.add("--vout=android-display");
@@ -966,7 +973,10 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         screenModeChange();
-        updateVideoSurfaces();
+        // The player exists only once event type 2 or a resume has made it.
+        if (mMediaPlayer != null) {
+            updateVideoSurfaces();
+        }
     }
 
 
