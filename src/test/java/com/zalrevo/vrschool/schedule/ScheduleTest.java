@@ -68,6 +68,16 @@ public class ScheduleTest extends ScheduleTestBase {
         assertEquals("Unit 1 Weather", text(row(page(m1, 0), 0), R.id.item_course_chapter_name));
         assertEquals(1, page(m1, 0).getAdapter().getItemCount() - 1);
         assertEquals(View.GONE, page(m1, 1).getVisibility());
+
+        // the chosen class is left: the lists fall back to the first class
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("0", "\"c102\"");
+        ClassDetailActivity classDetail = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
+        settle();
+        classDetail.findViewById(R.id.click_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_click_right).performClick();
+        settle();
+        assertEquals("三年级1班", text(m1.getView(), R.id.display_drop_list));
+        assertEquals("Unit 3 Animals", text(row(page(m1, 0), 0), R.id.item_course_chapter_name));
     }
 
     /** G13: the lists follow the class list when it reloads (here after quitting the shown class). */

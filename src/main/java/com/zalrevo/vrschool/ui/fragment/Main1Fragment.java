@@ -68,7 +68,7 @@ public class Main1Fragment extends BaseFragment {
     protected void init(View view) {
 
         // Restores the last chosen class index. It can point past the end of a shorter class list,
-        // which onSuccess checks before using it.
+        // which onSuccess then resets to 0.
         chooseIndex = PreferencesUtil.getInt(TAG, "chooseIndex", 0);
 
         // Pager order matters: page 0 is the first title and changeTab(0), page 1 is the second.
@@ -143,16 +143,18 @@ public class Main1Fragment extends BaseFragment {
                 displayEmpty.setVisibility(View.GONE);
                 EventBus.getDefault().post(new TypeEvent(Main0Fragment.class.getName(), 1));
 
-                // If the saved index is out of range, the label and class ids are left as they
-                // were. chooseIndex itself is not reset.
-                if (myClassBean.getResult().getData().size() > chooseIndex) {
-                    displayDropList.setText(myClassBean.getResult().getData().get(chooseIndex).getName());
-                    scheduleFragment1.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
-                    scheduleFragment2.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
-                    // Pages that have their views load now; pages made later load in their init.
-                    if (scheduleFragment1.getView() != null) scheduleFragment1.refresh();
-                    if (scheduleFragment2.getView() != null) scheduleFragment2.refresh();
+                // A saved index past the end of a shorter list (e.g. after leaving a class) falls
+                // back to the first class.
+                if (myClassBean.getResult().getData().size() <= chooseIndex) {
+                    chooseIndex = 0;
+                    PreferencesUtil.saveInt(TAG, "chooseIndex", 0);
                 }
+                displayDropList.setText(myClassBean.getResult().getData().get(chooseIndex).getName());
+                scheduleFragment1.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
+                scheduleFragment2.setClass_id(myClassBean.getResult().getData().get(chooseIndex).getXid());
+                // Pages that have their views load now; pages made later load in their init.
+                if (scheduleFragment1.getView() != null) scheduleFragment1.refresh();
+                if (scheduleFragment2.getView() != null) scheduleFragment2.refresh();
 
             } else {
                 displayContent.setVisibility(View.GONE);
