@@ -2,17 +2,23 @@ package com.zalrevo.vrschool.schedule;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.vrschool.R;
+import com.zalrevo.vrschool.event.TypeEvent;
+import com.zalrevo.vrschool.ui.MainActivity;
 import com.zalrevo.vrschool.ui.QuestMessageActivity;
+import com.zalrevo.vrschool.ui.fragment.Main2Fragment;
 import com.zalrevo.vrschool.ui.fragment.Main2FragmentBk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J28-J29: the messages tab: unread counts on both labels, both lists by the student's tags, paging, marking read. */
 public class MessageTest extends ScheduleTestBase {
@@ -102,5 +109,40 @@ public class MessageTest extends ScheduleTestBase {
         settle();
         assertEquals(1, call("GET", "/message/v1.0/messages?notice_type=1&limit=0", null)
                 .getJSONObject("result").getIntValue("unread_total"));
+    }
+
+    /** The empty lists are tapped before the student's tags have arrived: they load once the tags do. */
+    @Test
+    public void listsTappedBeforeTheTagsArriveLoadWithThem() throws Exception {
+        token = logIn();
+        Main2FragmentBk m2;
+        QuestMessageActivity quest;
+        synchronized (backend) { // the backend answers nothing until the taps are done
+            m2 = fragment(Robolectric.buildActivity(MainActivity.class).setup().get(), Main2FragmentBk.class);
+            quest = Robolectric.buildActivity(QuestMessageActivity.class).setup().get();
+            settle();
+            m2.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.display_empty).performClick();
+            quest.findViewById(R.id.display_empty).performClick();
+        }
+        settle();
+        assertEquals(2, rows(page(m2, 0)));
+        assertEquals(3, rows(quest.findViewById(R.id.list_message)));
+    }
+
+    /** The class picked in the title menu of the class-message tab stays when the classes reload. */
+    @Test
+    public void pickedClassStaysWhenTheClassesReload() throws Exception {
+        token = logIn();
+        call("POST", "/class/v1.0/my/classes", new JSONObject().fluentPut("xid", "c102"));
+        MainActivity main = openMain();
+        Main2Fragment m2 = Main2Fragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, m2).commitNow();
+        settle();
+        m2.getView().findViewById(R.id.click_drop_title).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(menu.getContentView().findViewById(R.id.list_drop_menu), 1).performClick();
+        EventBus.getDefault().post(new TypeEvent(Main2Fragment.class.getName(), 0));
+        settle();
+        assertEquals("三年级2班", text(m2.getView(), R.id.display_drop_list));
     }
 }

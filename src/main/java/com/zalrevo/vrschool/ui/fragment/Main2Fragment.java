@@ -81,6 +81,7 @@ public class Main2Fragment extends BaseFragment {
         dropMenuDialog.setOnChooseListener(new DropMenuDialog.OnChooseListener() {
             @Override
             public void onChosen(int index, String name) {
+                chooseIndex = index;
                 PreferencesUtil.saveInt(TAG, "chooseIndex", index);
                 displayDropList.setText(name);
                 EventBus.getDefault().post(new TypeEvent(Main0Fragment.class.getName(), 0));

@@ -84,10 +84,15 @@ public class MessageFragment extends BaseFragment {
 
 
     /**
-     * Needs myTagsBean, which is set only after request 0 succeeds. skip is the count already
-     * held: after two full pages of 20, skip=40.
+     * Needs myTagsBean, which is set only after request 0 succeeds; until then the tags' answer
+     * loads the page, and they are asked for again when no tags request is out. skip is the count
+     * already held: after two full pages of 20, skip=40.
      */
     private void getMessageList() {
+        if (myTagsBean == null) {
+            if (httpCalls.get(0) == null) getMyTags();
+            return;
+        }
         Map<String, String> data = new HashMap<>();
         data.put("skip", itemCount + "");
         data.put("limit", limit + "");

@@ -83,9 +83,14 @@ public class QuestMessageFragment extends BaseFragment {
     }
 
     /**
-     * Precondition: myTagsBean must already be set. Until the tags response arrives it is null.
+     * Needs myTagsBean. Until the tags response arrives it is null; their answer then loads the
+     * page, and they are asked for again when no tags request is out.
      */
     private void getMessageList() {
+        if (myTagsBean == null) {
+            if (httpCalls.get(0) == null) getMyTags();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         // For example, after two full pages of 20 the skip is 40.
         map.put("skip", itemCount + "");
