@@ -188,4 +188,15 @@ public class HomeworkRunTest extends HomeworkTestBase {
         }
         page.findViewById(R.id.click_next).performClick();
     }
+
+    /** The student leaves while a reading is still being scored: the late score finds no screen and is dropped. */
+    @Test
+    public void leavingWhileAReadingIsScoredDropsTheLateScore() throws Exception {
+        open("p203", 1);
+        TAIOralEvaluation.setSpokenText("father");
+        page(Question1Fragment.class, "1/11").findViewById(R.id.click_record).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        idle(6000);
+    }
 }

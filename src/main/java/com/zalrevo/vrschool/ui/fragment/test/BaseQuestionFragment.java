@@ -191,8 +191,9 @@ public abstract class BaseQuestionFragment extends BaseFragment {
 
                 LogUtil.e(TAG, JSON.toJSONString(taiOralEvaluationData));
                 // Only the final fragment drives the UI. The listener may run off the main thread,
-                // so the dialogs and sounds are posted to the UI thread.
-                if (taiOralEvaluationData.bEnd) {
+                // so the dialogs and sounds are posted to the UI thread. Once the fragment has
+                // left its activity (the student moved on or left) there is no UI to drive.
+                if (taiOralEvaluationData.bEnd && getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
