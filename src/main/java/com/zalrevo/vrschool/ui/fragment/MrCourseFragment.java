@@ -345,7 +345,7 @@ public class MrCourseFragment extends BaseFragment {
             // A failed cancel shows a notice with a single acknowledge button.
             case 5:
                 NormalDialog dialog = new NormalDialog(getActivity());
-                dialog.setContent("取消失败")
+                dialog.setTitle("取消失败")
                         .setContent("不能取消24h内的课程哦");
                 dialog.setOnLeftClickListener("我知道了", new NormalDialog.OnLeftClickListener() {
                     @Override
@@ -363,7 +363,7 @@ public class MrCourseFragment extends BaseFragment {
      */
     private void cancel(final String lessonId) {
         final NormalDialog dialog = new NormalDialog(getActivity());
-        dialog.setContent("取消MR课程")
+        dialog.setTitle("取消MR课程")
                 .setContent("确定取消这节课吗？");
         dialog.setOnLeftClickListener("确定", new NormalDialog.OnLeftClickListener() {
             @Override

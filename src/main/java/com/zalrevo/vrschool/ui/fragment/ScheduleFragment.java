@@ -211,7 +211,7 @@ public class ScheduleFragment extends BaseFragment {
      */
     private void cancel(int position) {
         NormalDialog dialog = new NormalDialog(getActivity());
-        dialog.setContent("取消MR课程").setContent("确定取消这节课吗？");
+        dialog.setTitle("取消MR课程").setContent("确定取消这节课吗？");
         dialog.setOnLeftClickListener("确定", new NormalDialog.OnLeftClickListener() {
             @Override
             public void onClick() {
@@ -319,7 +319,7 @@ public class ScheduleFragment extends BaseFragment {
             //显示取消失败
             NormalDialog dialog = new NormalDialog(getActivity());
             // Every cancel failure shows this same message, whatever errorCode is.
-            dialog.setContent("取消失败").setContent("不能取消24h内的课程哦");
+            dialog.setTitle("取消失败").setContent("不能取消24h内的课程哦");
             dialog.setOnLeftClickListener("我知道了", new NormalDialog.OnLeftClickListener() {
                 @Override
                 public void onClick() {

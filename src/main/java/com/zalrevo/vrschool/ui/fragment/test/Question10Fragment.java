@@ -266,7 +266,8 @@ public class Question10Fragment extends BaseQuestionFragment {
                         }
                         break;
                     case DragEvent.ACTION_DRAG_ENDED:
-                        SoundPoolUtils.getInstance().playSound(R.raw.put_down);
+                        // Both grids get the end of every drag; the question grid's listener plays
+                        // the put-down sound for both.
                         break;
                 }
                 return true;

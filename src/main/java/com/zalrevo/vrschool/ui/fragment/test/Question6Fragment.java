@@ -162,11 +162,8 @@ public class Question6Fragment extends BaseQuestionFragment {
                 // Keeps the recording file name in step with the chosen item.
                 mp3FileName = "ise_" + chosenIndex + ".mp3";
                 playAudio();
-                // Listen is enabled only for items already scored. Otherwise its state is left
-                // unchanged.
-                if (homeWork6AnswerAdapter.isDone(index)) {
-                    clickListen.setEnabled(true);
-                }
+                // Listen is enabled only for items already scored.
+                clickListen.setEnabled(homeWork6AnswerAdapter.isDone(index));
 
             }
 
