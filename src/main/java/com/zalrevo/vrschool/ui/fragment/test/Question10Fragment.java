@@ -266,8 +266,7 @@ public class Question10Fragment extends BaseQuestionFragment {
                         }
                         break;
                     case DragEvent.ACTION_DRAG_ENDED:
-                        // Both grids get the end of every drag; the question grid's listener plays
-                        // the put-down sound for both.
+                        SoundPoolUtils.getInstance().playSound(R.raw.put_down);
                         break;
                 }
                 return true;
