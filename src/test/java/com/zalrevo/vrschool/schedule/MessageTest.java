@@ -90,7 +90,7 @@ public class MessageTest extends ScheduleTestBase {
         row(reminders, 0).performClick();
         assertEquals(View.GONE, dot(row(reminders, 0)));
         settle();
-        assertEquals("提醒(0)", text(m2.getView(), R.id.display_prompt));
+        assertEquals("提醒", text(m2.getView(), R.id.display_prompt));
         assertEquals(0, call("GET", "/message/v1.0/messages?notice_type=2&limit=0", null)
                 .getJSONObject("result").getIntValue("unread_total"));
     }

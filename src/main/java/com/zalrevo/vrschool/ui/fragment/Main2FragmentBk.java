@@ -85,14 +85,14 @@ public class Main2FragmentBk extends BaseFragment {
         MessageBean messageBean = (MessageBean) object;
         switch (requestCode) {
             case 1:
-                if (messageBean.getResult().getUnread_total() >= 0) {
+                if (messageBean.getResult().getUnread_total() > 0) {
                     displayNotice.setText("通知(" + messageBean.getResult().getUnread_total() + ")");
                 } else {
                     displayNotice.setText("通知");
                 }
                 break;
             case 2:
-                if (messageBean.getResult().getUnread_total() >= 0) {
+                if (messageBean.getResult().getUnread_total() > 0) {
                     displayPrompt.setText("提醒(" + messageBean.getResult().getUnread_total() + ")");
                 } else {
                     displayPrompt.setText("提醒");
