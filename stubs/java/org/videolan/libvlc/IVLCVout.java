@@ -7,8 +7,13 @@ public interface IVLCVout {
 
     void setVideoView(SurfaceView videoSurfaceView);
 
-    /** Attaches the view set before; the listener hears the video size once it is known. */
+    /**
+     * Attaches the view set before (an output already attached throws); the listener hears the video size once it
+     * is known.
+     */
     void attachViews(OnNewVideoLayoutListener onNewVideoLayoutListener);
+
+    void detachViews();
 
     void setWindowSize(int width, int height);
 

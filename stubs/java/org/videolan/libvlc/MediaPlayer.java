@@ -215,11 +215,20 @@ public class MediaPlayer {
 
         @Override
         public void attachViews(OnNewVideoLayoutListener onNewVideoLayoutListener) {
+            if (attached) {
+                throw new IllegalStateException("already attached");
+            }
             attached = true;
             layoutListener = onNewVideoLayoutListener;
             if (playing) {
                 reportLayout();
             }
+        }
+
+        @Override
+        public void detachViews() {
+            attached = false;
+            layoutListener = null;
         }
 
         void reportLayout() {

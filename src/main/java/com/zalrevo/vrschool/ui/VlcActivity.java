@@ -651,6 +651,8 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
             } else {
                 isAutoPlay = false;
             }
+            // onResume attaches the views again.
+            mIVLCVout.detachViews();
         }
     }
 

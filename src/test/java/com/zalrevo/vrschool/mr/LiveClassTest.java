@@ -12,6 +12,8 @@ import com.zalrevo.vrschool.ui.WebrtcActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.webrtc.VideoTrack;
 
@@ -24,6 +26,7 @@ import signal.SignalServer;
 import signal.Teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J42, J43: entering a live MR class and watching a class's recording. */
 public class LiveClassTest extends MrTestBase {
@@ -92,10 +95,14 @@ public class LiveClassTest extends MrTestBase {
         assertEquals("暂无可以播放的录播视频", ShadowToast.getTextOfLatestToast());
         row(mrList(mr, 1), 0).findViewById(R.id.item_click_replay).performClick();      // L9001
         settle();
-        VlcActivity replay = next(VlcActivity.class);
-        View screen = replay.findViewById(android.R.id.content);
+        ActivityController<VlcActivity> replay = Robolectric.buildActivity(VlcActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View screen = replay.get().findViewById(android.R.id.content);
         assertEquals("Hello, Friends", text(screen, R.id.display_name));
         waitUntil(() -> screen.findViewById(R.id.display_loading_text).getVisibility() == View.GONE);
+        replay.pause().resume();        // leaving the app and coming back: the video goes on
+        String before = text(screen, R.id.display_play_time);
+        waitUntil(() -> !before.equals(text(screen, R.id.display_play_time)));
         screen.findViewById(R.id.vlc_button_play_pause).performClick();
         settle();
         String paused = text(screen, R.id.display_play_time);
