@@ -17,10 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
@@ -70,6 +75,21 @@ public abstract class AppTestBase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+    }
+
+    /** Loads the backend's state from the seed as changed by edit; the next test's reset loads the seed again. */
+    protected static void resetBackendWith(Consumer<JSONObject> edit) throws IOException {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.getPath());
+        try {
+            backend.reset();
+        } finally {
+            System.clearProperty("backend.seed");
+            file.delete();
+        }
     }
 
     /** Logs the seeded student in on the backend and keeps the login as LoginActivity does. */

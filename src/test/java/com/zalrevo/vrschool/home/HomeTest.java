@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.ArGameActivity;
 import com.zalrevo.vrschool.ui.CourseDetailActivity;
@@ -28,10 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -158,24 +152,16 @@ public class HomeTest extends HomeTestBase {
     /** Banner addresses ending in a bare "?" or with a parameter without a value open the page. */
     @Test
     public void bannersWithAnEmptyQueryOpenThePage() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        seed.getJSONArray("banners").getJSONObject(0).put("url", "http://web.example/activity/spring.html?");
-        seed.getJSONArray("banners").getJSONObject(1).put("url", "http://web.example/activity/spring.html?from");
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.getPath());
-        try {
-            backend.reset();
-            logIn();
-            pull(home.findViewById(R.id.refresh_layout));
-            for (int page = 0; page < 2; page++) {
-                tapBanner(page);
-                WebActivity web = next(WebActivity.class);
-                assertEquals("http://web.example/activity/spring.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-            }
-        } finally {
-            System.clearProperty("backend.seed");
-            file.delete();
+        resetBackendWith(seed -> {
+            seed.getJSONArray("banners").getJSONObject(0).put("url", "http://web.example/activity/spring.html?");
+            seed.getJSONArray("banners").getJSONObject(1).put("url", "http://web.example/activity/spring.html?from");
+        });
+        logIn();
+        pull(home.findViewById(R.id.refresh_layout));
+        for (int page = 0; page < 2; page++) {
+            tapBanner(page);
+            WebActivity web = next(WebActivity.class);
+            assertEquals("http://web.example/activity/spring.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         }
     }
 

@@ -28,10 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -174,31 +170,23 @@ public class BookingTest extends MrTestBase {
     /** J40 with more lessons than a page: once a cancel has reloaded the list, scrolling still brings the later ones. */
     @Test
     public void laterLessonsStillLoadAfterACancel() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        for (int i = 0; i < 22; i++) {
-            seed.getJSONArray("mr_lessons").add(new JSONObject().fluentPut("lesson_id", "L95" + i).fluentPut("teacher_id", "t1")
-                    .fluentPut("start_time", "+" + (10 + i) + "d@09:00").fluentPut("end_time", "+" + (10 + i) + "d@09:25")
-                    .fluentPut("uid", "u1001").fluentPut("course_id", "mc2").fluentPut("status", 1));
-        }
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.getPath());
-        try {
-            backend.reset();
-            OrderActivity order = openBooking();
-            RecyclerView mine = calendar(order).findViewById(R.id.time_table_list);
-            assertEquals(20, booked(order));
-            scrollToEnd(mine);
-            scrollToEnd(mine);
-            assertEquals(25, booked(order));
-            row(mine, 2).findViewById(R.id.click_cancel_order).performClick();
-            tapInDialog(NormalDialog.class, R.id.dialog_click_left);
-            assertEquals(20, booked(order));
-            scrollToEnd(mine);
-            assertEquals(24, booked(order));
-        } finally {
-            System.clearProperty("backend.seed");
-            file.delete();
-        }
+        resetBackendWith(seed -> {
+            for (int i = 0; i < 22; i++) {
+                seed.getJSONArray("mr_lessons").add(new JSONObject().fluentPut("lesson_id", "L95" + i).fluentPut("teacher_id", "t1")
+                        .fluentPut("start_time", "+" + (10 + i) + "d@09:00").fluentPut("end_time", "+" + (10 + i) + "d@09:25")
+                        .fluentPut("uid", "u1001").fluentPut("course_id", "mc2").fluentPut("status", 1));
+            }
+        });
+        OrderActivity order = openBooking();
+        RecyclerView mine = calendar(order).findViewById(R.id.time_table_list);
+        assertEquals(20, booked(order));
+        scrollToEnd(mine);
+        scrollToEnd(mine);
+        assertEquals(25, booked(order));
+        row(mine, 2).findViewById(R.id.click_cancel_order).performClick();
+        tapInDialog(NormalDialog.class, R.id.dialog_click_left);
+        assertEquals(20, booked(order));
+        scrollToEnd(mine);
+        assertEquals(24, booked(order));
     }
 }

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -20,10 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,29 +53,21 @@ public class MessageTest extends ScheduleTestBase {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        for (int i = 0; i < 22; i++) {
-            seed.getJSONArray("messages").add(new JSONObject().fluentPut("xid", "n" + i).fluentPut("notice_type", 1)
-                    .fluentPut("title", "通知" + i).fluentPut("content", "").fluentPut("create_time", "-" + (30 + i) + "d")
-                    .fluentPut("tags", new JSONArray().fluentAdd("student")).fluentPut("read_by", new JSONArray()));
-        }
-        File file = File.createTempFile("seed", ".json");
-        Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.getPath());
-        try {
-            backend.reset();
-            Main2FragmentBk m2 = fragment(openMain(), Main2FragmentBk.class);
-            assertEquals("通知(24)", text(m2.getView(), R.id.display_notice));
-            RecyclerView notices = page(m2, 1);
-            assertEquals(20, rows(notices));
-            notices.scrollBy(0, 100000);
-            settle();
-            assertEquals(25, rows(notices));
-            assertEquals("通知21", text(row(notices, 24), R.id.item_title));
-        } finally {
-            System.clearProperty("backend.seed");
-            file.delete();
-        }
+        resetBackendWith(seed -> {
+            for (int i = 0; i < 22; i++) {
+                seed.getJSONArray("messages").add(new JSONObject().fluentPut("xid", "n" + i).fluentPut("notice_type", 1)
+                        .fluentPut("title", "通知" + i).fluentPut("content", "").fluentPut("create_time", "-" + (30 + i) + "d")
+                        .fluentPut("tags", new JSONArray().fluentAdd("student")).fluentPut("read_by", new JSONArray()));
+            }
+        });
+        Main2FragmentBk m2 = fragment(openMain(), Main2FragmentBk.class);
+        assertEquals("通知(24)", text(m2.getView(), R.id.display_notice));
+        RecyclerView notices = page(m2, 1);
+        assertEquals(20, rows(notices));
+        notices.scrollBy(0, 100000);
+        settle();
+        assertEquals(25, rows(notices));
+        assertEquals("通知21", text(row(notices, 24), R.id.item_title));
     }
 
     @Test

@@ -70,14 +70,19 @@ public class ScheduleTest extends ScheduleTestBase {
         assertEquals(View.GONE, page(m1, 1).getVisibility());
 
         // the chosen class is left: the lists fall back to the first class
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("0", "\"c102\"");
+        leaveClass("c102");
+        assertEquals("三年级1班", text(m1.getView(), R.id.display_drop_list));
+        assertEquals("Unit 3 Animals", text(row(page(m1, 0), 0), R.id.item_course_chapter_name));
+    }
+
+    /** Leaves the class from its detail screen, as the student does. */
+    private static void leaveClass(String xid) {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("0", "\"" + xid + "\"");
         ClassDetailActivity classDetail = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
         settle();
         classDetail.findViewById(R.id.click_login).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_click_right).performClick();
         settle();
-        assertEquals("三年级1班", text(m1.getView(), R.id.display_drop_list));
-        assertEquals("Unit 3 Animals", text(row(page(m1, 0), 0), R.id.item_course_chapter_name));
     }
 
     /** G13: the lists follow the class list when it reloads (here after quitting the shown class). */
@@ -86,12 +91,7 @@ public class ScheduleTest extends ScheduleTestBase {
         token = logIn();
         call("POST", "/class/v1.0/my/classes", new JSONObject().fluentPut("xid", "c102"));
         Main1Fragment m1 = schedule(openMain());
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("0", "\"c101\"");
-        ClassDetailActivity classDetail = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
-        settle();
-        classDetail.findViewById(R.id.click_login).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_click_right).performClick();
-        settle();
+        leaveClass("c101");
         assertEquals("三年级2班", text(m1.getView(), R.id.display_drop_list));
         assertEquals("Unit 1 Weather", text(row(page(m1, 0), 0), R.id.item_course_chapter_name));
         assertEquals(View.GONE, page(m1, 1).getVisibility());
