@@ -31,7 +31,8 @@ public class Question6AnswerAdapter extends BaseListAdapter<SceneFollowUpBean.It
     private Map<Integer, Question6Item> question6ItemMap = new HashMap<>();
     private OnChooseListener onChooseListener;
     /**
-     * Text view whose current text setDone copies into the row's cached entry.
+     * Text view whose current text setDone copies into the row's cached entry: the chosen row's
+     * view, or a copy of its text while that row has no view.
      */
     private TextView nowTextView = null;
 
@@ -46,6 +47,12 @@ public class Question6AnswerAdapter extends BaseListAdapter<SceneFollowUpBean.It
 
     @Override
     public void initView(final SceneFollowUpBean.ItemsBean sentencesBean, final ViewHolder viewHolder, final int position) {
+        // The chosen row's view is about to show another row: a copy keeps the chosen row's text
+        // for the recording and setDone until that row is bound again.
+        if (viewHolder.itemQuestion6AnswerTextView == nowTextView && position != chooseIndex) {
+            nowTextView = new TextView(mContext);
+            nowTextView.setText(viewHolder.itemQuestion6AnswerTextView.getText());
+        }
         // Once a position is cached, its text always comes from the map, so later changes to the
         // bean's sentence are not shown.
         if (question6ItemMap.containsKey(position)) {
@@ -55,8 +62,7 @@ public class Question6AnswerAdapter extends BaseListAdapter<SceneFollowUpBean.It
             question6ItemMap.put(position, new Question6Item(false, viewHolder.itemQuestion6AnswerTextView.getText()));
         }
         // Row 0's view is the default target for setDone, taken on the first bind. The chosen
-        // row's view replaces it whenever that row is bound, since a recycled view may show
-        // another row; a tap replaces it too.
+        // row's view replaces it whenever that row is bound; a tap replaces it too.
         if (position == chooseIndex || (position == 0 && nowTextView == null)) {
             nowTextView = viewHolder.itemQuestion6AnswerTextView;
         }

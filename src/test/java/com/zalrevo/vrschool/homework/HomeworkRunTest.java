@@ -189,6 +189,10 @@ public class HomeworkRunTest extends HomeworkTestBase {
         for (int i = 0; i < items.size(); i++) {
             row(sentences, i).performClick();
             idle(100);
+            if (i == 0) {
+                // the chosen row's view handed to another row before it is read
+                bind(sentences, sentences.findViewHolderForAdapterPosition(0), 1);
+            }
             if (i == 1) {
                 // the rows' views handed out in the other order
                 bind(sentences, sentences.findViewHolderForAdapterPosition(0), 1);
