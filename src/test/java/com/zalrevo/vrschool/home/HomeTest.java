@@ -68,13 +68,14 @@ public class HomeTest extends HomeTestBase {
         throw new AssertionError("no row " + content);
     }
 
+    /** Taps the banner's page: its view is laid out a page width apart, wherever a scroll begun by the auto-play stands. */
     private void tapBanner(int page) {
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.display_banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+            if (pager.getChildAt(i).getLeft() == page * pager.getWidth()) pager.getChildAt(i).performClick();
         }
     }
 
