@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -68,14 +69,16 @@ public class HomeTest extends HomeTestBase {
         throw new AssertionError("no row " + content);
     }
 
-    /** Taps the banner's page: its view is laid out a page width apart, wherever a scroll begun by the auto-play stands. */
-    private void tapBanner(int page) {
+    /** Taps the banner's page: the view the pager holds for that position, wherever a scroll begun by the auto-play stands. */
+    private void tapBanner(int page) throws Exception {
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.display_banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(page, false);
         shadowOf(Looper.getMainLooper()).idle();
+        Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+        position.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == page * pager.getWidth()) pager.getChildAt(i).performClick();
+            if (position.getInt(pager.getChildAt(i).getLayoutParams()) == page) pager.getChildAt(i).performClick();
         }
     }
 
@@ -97,7 +100,7 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
-    public void bannersOpenTheWebPageOrTheArGame() {
+    public void bannersOpenTheWebPageOrTheArGame() throws Exception {
         tapBanner(0);
         WebActivity web = next(WebActivity.class);
         assertEquals("http://web.example/activity/spring.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
