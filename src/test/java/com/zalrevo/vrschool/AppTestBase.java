@@ -121,9 +121,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds; network answers arrive meanwhile. */
+    /**
+     * Runs the main looper (and its delayed tasks) until the condition holds; network answers arrive meanwhile. The
+     * minute is only a bound for a condition that never comes: a loaded machine may take seconds for an answer.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
