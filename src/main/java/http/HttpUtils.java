@@ -383,11 +383,11 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 try {
-                    msg.what = 1;
+                    msg.what = HandlerMessageCode.HTTP_SUCCESS;
                     msg.obj = t;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = 4;
+                    msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                     handler.sendMessage(msg);
                 }
             }
@@ -402,10 +402,10 @@ public class HttpUtils {
                 // Whether an exception is present, not the code, chooses between what 2 and what
                 // 5.
                 if (e != null) {
-                    msg.what = 2;
+                    msg.what = HandlerMessageCode.HTTP_ERROR;
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 5;
+                    msg.what = HandlerMessageCode.HTTP_FAIL;
                     msg.obj = errorBean;
                     handler.sendMessage(msg);
                 }
@@ -415,7 +415,7 @@ public class HttpUtils {
             public void onJsonFail(Exception e) {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
-                msg.what = 3;
+                msg.what = HandlerMessageCode.JSON_FAIL;
                 handler.sendMessage(msg);
             }
 
@@ -424,7 +424,7 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 msg.obj = message;
-                msg.what = 403;
+                msg.what = HandlerMessageCode.UNAUTHORIZATION;
                 handler.sendMessage(msg);
             }
         });
@@ -448,11 +448,11 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 try {
-                    msg.what = 1;
+                    msg.what = HandlerMessageCode.HTTP_SUCCESS;
                     msg.obj = t;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = 4;
+                    msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                     handler.sendMessage(msg);
                 }
             }
@@ -463,10 +463,10 @@ public class HttpUtils {
                 msg.arg1 = requestCode;
                 msg.arg2 = code;
                 if (e != null) {
-                    msg.what = 2;
+                    msg.what = HandlerMessageCode.HTTP_ERROR;
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 5;
+                    msg.what = HandlerMessageCode.HTTP_FAIL;
                     msg.obj = errorBean;
                     handler.sendMessage(msg);
                 }
@@ -476,7 +476,7 @@ public class HttpUtils {
             public void onJsonFail(Exception e) {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
-                msg.what = 3;
+                msg.what = HandlerMessageCode.JSON_FAIL;
                 handler.sendMessage(msg);
             }
 
@@ -485,7 +485,7 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 msg.obj = message;
-                msg.what = 403;
+                msg.what = HandlerMessageCode.UNAUTHORIZATION;
                 handler.sendMessage(msg);
             }
         });
@@ -509,11 +509,11 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 try {
-                    msg.what = 1;
+                    msg.what = HandlerMessageCode.HTTP_SUCCESS;
                     msg.obj = t;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = 4;
+                    msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                     handler.sendMessage(msg);
                 }
             }
@@ -524,10 +524,10 @@ public class HttpUtils {
                 msg.arg1 = requestCode;
                 msg.arg2 = code;
                 if (e != null) {
-                    msg.what = 2;
+                    msg.what = HandlerMessageCode.HTTP_ERROR;
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 5;
+                    msg.what = HandlerMessageCode.HTTP_FAIL;
                     msg.obj = errorBean;
                     handler.sendMessage(msg);
                 }
@@ -537,7 +537,7 @@ public class HttpUtils {
             public void onJsonFail(Exception e) {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
-                msg.what = 3;
+                msg.what = HandlerMessageCode.JSON_FAIL;
                 handler.sendMessage(msg);
             }
 
@@ -546,7 +546,7 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 msg.obj = message;
-                msg.what = 403;
+                msg.what = HandlerMessageCode.UNAUTHORIZATION;
                 handler.sendMessage(msg);
             }
         });
@@ -572,11 +572,11 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 try {
-                    msg.what = 1;
+                    msg.what = HandlerMessageCode.HTTP_SUCCESS;
                     msg.obj = t;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = 4;
+                    msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                     handler.sendMessage(msg);
                 }
             }
@@ -587,10 +587,10 @@ public class HttpUtils {
                 msg.arg1 = requestCode;
                 msg.arg2 = code;
                 if (e != null) {
-                    msg.what = 2;
+                    msg.what = HandlerMessageCode.HTTP_ERROR;
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 5;
+                    msg.what = HandlerMessageCode.HTTP_FAIL;
                     msg.obj = errorBean;
                     handler.sendMessage(msg);
                 }
@@ -600,7 +600,7 @@ public class HttpUtils {
             public void onJsonFail(Exception e) {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
-                msg.what = 3;
+                msg.what = HandlerMessageCode.JSON_FAIL;
                 handler.sendMessage(msg);
             }
 
@@ -609,7 +609,7 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 msg.obj = message;
-                msg.what = 403;
+                msg.what = HandlerMessageCode.UNAUTHORIZATION;
                 handler.sendMessage(msg);
             }
         });
@@ -645,11 +645,11 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 try {
-                    msg.what = 1;
+                    msg.what = HandlerMessageCode.HTTP_SUCCESS;
                     msg.obj = t;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = 4;
+                    msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                     handler.sendMessage(msg);
                 }
             }
@@ -660,10 +660,10 @@ public class HttpUtils {
                 msg.arg1 = requestCode;
                 msg.arg2 = code;
                 if (e != null) {
-                    msg.what = 2;
+                    msg.what = HandlerMessageCode.HTTP_ERROR;
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 5;
+                    msg.what = HandlerMessageCode.HTTP_FAIL;
                     msg.obj = errorBean;
                     handler.sendMessage(msg);
                 }
@@ -674,7 +674,7 @@ public class HttpUtils {
             public void onJsonFail(Exception e) {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
-                msg.what = 3;
+                msg.what = HandlerMessageCode.JSON_FAIL;
                 handler.sendMessage(msg);
             }
 
@@ -683,7 +683,7 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 msg.obj = message;
-                msg.what = 403;
+                msg.what = HandlerMessageCode.UNAUTHORIZATION;
                 handler.sendMessage(msg);
             }
         });
@@ -702,11 +702,11 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 try {
-                    msg.what = 1;
+                    msg.what = HandlerMessageCode.HTTP_SUCCESS;
                     msg.obj = t;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    msg.what = 4;
+                    msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                     handler.sendMessage(msg);
                 }
             }
@@ -717,10 +717,10 @@ public class HttpUtils {
                 msg.arg1 = requestCode;
                 msg.arg2 = code;
                 if (e != null) {
-                    msg.what = 2;
+                    msg.what = HandlerMessageCode.HTTP_ERROR;
                     handler.sendMessage(msg);
                 } else {
-                    msg.what = 5;
+                    msg.what = HandlerMessageCode.HTTP_FAIL;
                     msg.obj = errorBean;
                     handler.sendMessage(msg);
                 }
@@ -729,7 +729,7 @@ public class HttpUtils {
             @Override
             public void onJsonFail(Exception e) {
                 Message msg = handler.obtainMessage();
-                msg.what = 3;
+                msg.what = HandlerMessageCode.JSON_FAIL;
                 msg.arg1 = requestCode;
                 handler.sendMessage(msg);
             }
@@ -739,7 +739,7 @@ public class HttpUtils {
                 Message msg = handler.obtainMessage();
                 msg.arg1 = requestCode;
                 msg.obj = message;
-                msg.what = 403;
+                msg.what = HandlerMessageCode.UNAUTHORIZATION;
                 handler.sendMessage(msg);
             }
         });
@@ -804,11 +804,11 @@ public class HttpUtils {
                     Message msg = handler.obtainMessage();
                     msg.arg1 = requestCode;
                     try {
-                        msg.what = 1;
+                        msg.what = HandlerMessageCode.HTTP_SUCCESS;
                         msg.obj = result;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        msg.what = 4;
+                        msg.what = HandlerMessageCode.JSON_DATA_FAIL;
                         handler.sendMessage(msg);
                     }
                 }
@@ -836,10 +836,10 @@ public class HttpUtils {
                     // is sent with the service's raw message in obj. arg2 is never set on this
                     // path.
                     if (clientExcepion != null) {
-                        msg.what = 2;
+                        msg.what = HandlerMessageCode.HTTP_ERROR;
                         handler.sendMessage(msg);
                     } else {
-                        msg.what = 5;
+                        msg.what = HandlerMessageCode.HTTP_FAIL;
                         // This branch relies on the SDK always passing one of the two exceptions.
                         msg.obj = serviceException.getRawMessage();
                         handler.sendMessage(msg);
