@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.SparseArray;
 
 import http.Bean.ErrorBean;
+import http.HandlerMessageCode;
 import http.HttpUtils;
 
 import impl.HandlerDealImplement;
@@ -47,7 +48,7 @@ public class BaseViewModel extends ViewModel {
             try {
                 // A 403 only shows a toast. Neither onSuccess nor onFail runs, and the call stays
                 // in httpCalls.
-                if (msg.what == 403) {
+                if (msg.what == HandlerMessageCode.UNAUTHORIZATION) {
                     MessageUtils.showToast("登录信息已失效，请重新登录");
                 } else {
                     onMessage(msg);

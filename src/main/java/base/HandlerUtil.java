@@ -3,6 +3,7 @@ package base;
 import android.os.Message;
 
 import http.Bean.ErrorBean;
+import http.HandlerMessageCode;
 
 import impl.HandlerDealImplement;
 
@@ -16,26 +17,26 @@ public class HandlerUtil {
         ErrorBean error = new ErrorBean();
         error.setCode(msg.arg2);
         switch (msg.what) {
-            case 1:
+            case HandlerMessageCode.HTTP_SUCCESS:
                 implement.onMessageSuccess(msg.obj, msg.arg1);
                 break;
-            case 2:
+            case HandlerMessageCode.HTTP_ERROR:
                 error.setMessage("网络访问错误,请检查网络");
                 implement.onMessageFail(error,msg.arg1, msg.arg2);
                 break;
-            case 3:
+            case HandlerMessageCode.JSON_FAIL:
                 error.setMessage("Json解析错误");
                 implement.onMessageFail(error,msg.arg1, msg.arg2);
                 break;
-            case 4:
+            case HandlerMessageCode.JSON_DATA_FAIL:
                 error.setMessage("Json Data解析错误");
                 implement.onMessageFail(error,msg.arg1, msg.arg2);
                 break;
-            case 5:
+            case HandlerMessageCode.HTTP_FAIL:
                 // obj must be an ErrorBean here. The code from arg2 is not copied into it.
                 implement.onMessageFail((ErrorBean) msg.obj, msg.arg1, msg.arg2);
                 break;
-            case 6:
+            case HandlerMessageCode.HTTP_CANCEL:
                 error.setMessage("访问取消");
                 implement.onMessageFail(error,msg.arg1, msg.arg2);
                 break;

@@ -23,6 +23,7 @@ import com.zalrevo.vrschool.ui.LoginActivity;
 import event.BaseEvent;
 
 import http.Bean.ErrorBean;
+import http.HandlerMessageCode;
 import http.HttpUtils;
 
 import impl.HandlerDealImplement;
@@ -208,7 +209,7 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
         @Override
         public boolean handleMessage(Message msg) {
             try {
-                if (msg.what == 403) {
+                if (msg.what == HandlerMessageCode.UNAUTHORIZATION) {
                     MessageUtils.showToast("登录信息已失效，请重新登录");
                     if (getActivity()!=null){
                         JPushInterface.deleteAlias(getActivity(), 0);

@@ -20,6 +20,7 @@ import com.zalrevo.vrschool.dialog.LoadingDialog;
 import com.zalrevo.vrschool.ui.LoginActivity;
 
 import http.Bean.ErrorBean;
+import http.HandlerMessageCode;
 import http.HttpUtils;
 
 import impl.HandlerDealImplement;
@@ -45,7 +46,7 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         @Override
         public boolean handleMessage(Message msg) {
             try{
-                if (msg.what == 403 ){ //登录信息失效
+                if (msg.what == HandlerMessageCode.UNAUTHORIZATION ){ //登录信息失效
                     MessageUtils.showToast("登录信息已失效，请重新登录");
                     JPushInterface.deleteAlias(getApplicationContext(),0);
                     DaoUtil.setLogin(false);
