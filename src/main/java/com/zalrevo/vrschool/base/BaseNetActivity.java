@@ -307,11 +307,11 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(id);
     }
 
-    public OSSAsyncTask upload(String endPoint, String accessKeyId, String accessKeySecret, String
-            securityToken, String bucket, String filePath,
-                               String objectName, int id) {
-        return HttpUtils.upload(endPoint,accessKeyId,accessKeySecret,securityToken,bucket,filePath,
-            objectName,id,handler);
+    public OSSAsyncTask upload(String endPoint, String bucket, String accessKeyId, String
+            accessKeySecret, String securityToken, String objectName,
+                               String filePath, int id) {
+        return HttpUtils.upload(endPoint,bucket,accessKeyId,accessKeySecret,securityToken,objectName,
+            filePath,id,handler);
     }
 
     @Override
