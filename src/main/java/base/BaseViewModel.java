@@ -102,28 +102,28 @@ public class BaseViewModel extends ViewModel {
     }
 
     /**
-     * Each request wrapper stores its Call under what and returns it. Overloads without headers
+     * Each request wrapper stores its Call under what and returns it. Overloads without url items
      * pass an empty array, and those without params pass an empty map.
      */
     public <T> Call delete(String path, int what, Map<String, Object> params, final Class<T> classs) {
         httpCalls.put(what, HttpUtils.delete(path, new String[0], what, params, classs, handler));
         return httpCalls.get(what);
     }
-    public <T> Call delete(String path, String[] headers, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.delete(path, headers, what, params, classs, handler));
+    public <T> Call delete(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> classs) {
+        httpCalls.put(what, HttpUtils.delete(path, urlItem, what, params, classs, handler));
         return httpCalls.get(what);
     }
     public <T> Call put(String path, int what, Map<String, Object> params, final Class<T> classs) {
         httpCalls.put(what, HttpUtils.put(path, new String[0], what, params, classs, handler));
         return httpCalls.get(what);
     }
-   public <T> Call put(String path, String[] headers, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.put(path, headers, what, params, classs, handler));
+   public <T> Call put(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> classs) {
+        httpCalls.put(what, HttpUtils.put(path, urlItem, what, params, classs, handler));
         return httpCalls.get(what);
     }
-    public <T> Call put(String path, String[] headers, int what, final Class<T> classs) {
+    public <T> Call put(String path, String[] urlItem, int what, final Class<T> classs) {
         Map<String, Object> params = new HashMap<>();
-        httpCalls.put(what, HttpUtils.put(path, headers, what, params, classs, handler));
+        httpCalls.put(what, HttpUtils.put(path, urlItem, what, params, classs, handler));
         return httpCalls.get(what);
     }
     public <T> Call patch(String path, int what, Map<String, Object> params,final Class<T> classs) {
@@ -134,12 +134,12 @@ public class BaseViewModel extends ViewModel {
         httpCalls.put(what,HttpUtils.post(path, new String[0], what, params, classs, handler));
         return httpCalls.get(what);
     }
-    public <T> Call post(String path, String[] headers, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.post(path, headers, what, params, classs, handler));
+    public <T> Call post(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> classs) {
+        httpCalls.put(what,HttpUtils.post(path, urlItem, what, params, classs, handler));
         return httpCalls.get(what);
     }
-    public <T> Call post(String path, String[] headers, int what, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.post(path, headers, what, new HashMap<String, Object>(), classs, handler));
+    public <T> Call post(String path, String[] urlItem, int what, final Class<T> classs) {
+        httpCalls.put(what,HttpUtils.post(path, urlItem, what, new HashMap<String, Object>(), classs, handler));
         return httpCalls.get(what);
     }
     public <T> Call get(String path, int what, final Class<T> classs) {
@@ -151,13 +151,13 @@ public class BaseViewModel extends ViewModel {
         httpCalls.put(what,HttpUtils.get(path, new String[0], what, params, classs, handler));
         return httpCalls.get(what);
     }
-    public <T> Call get(String path, String[] headers, int what, final Class<T> classs) {
+    public <T> Call get(String path, String[] urlItem, int what, final Class<T> classs) {
         Map<String, String> params = new HashMap<>();
-        httpCalls.put(what, HttpUtils.get(path, headers, what, params, classs, handler));
+        httpCalls.put(what, HttpUtils.get(path, urlItem, what, params, classs, handler));
         return httpCalls.get(what);
     }
-    public <T> Call get(String path, String[] headers, int what, Map<String, String> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.get(path, headers, what, params, classs, handler));
+    public <T> Call get(String path, String[] urlItem, int what, Map<String, String> params, final Class<T> classs) {
+        httpCalls.put(what, HttpUtils.get(path, urlItem, what, params, classs, handler));
         return httpCalls.get(what);
     }
     /**

@@ -273,28 +273,28 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
         return httpCalls.get(requestId);
     }
 
-    public <T> Call post(String url, String[] header, int requestId, Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(requestId, HttpUtils.post(url, header, requestId, params, clazz, handler));
+    public <T> Call post(String url, String[] urlItem, int requestId, Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(requestId, HttpUtils.post(url, urlItem, requestId, params, clazz, handler));
         return httpCalls.get(requestId);
     }
 
     /**
      * Sends an empty parameter map.
      */
-    public <T> Call post(String url, String[] header, int requestId, Class<T> clazz) {
+    public <T> Call post(String url, String[] urlItem, int requestId, Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
-        httpCalls.put(requestId, HttpUtils.post(url, header, requestId, params, clazz, handler));
+        httpCalls.put(requestId, HttpUtils.post(url, urlItem, requestId, params, clazz, handler));
         return httpCalls.get(requestId);
     }
 
-    public <T> Call put(String url, String[] header, int requestId, Class<T> clazz) {
+    public <T> Call put(String url, String[] urlItem, int requestId, Class<T> clazz) {
         HashMap<String, Object> params = new HashMap<>();
-        httpCalls.put(requestId, HttpUtils.put(url, header, requestId, params, clazz, handler));
+        httpCalls.put(requestId, HttpUtils.put(url, urlItem, requestId, params, clazz, handler));
         return httpCalls.get(requestId);
     }
 
-    public <T> Call put(String url, String[] header, int requestId, Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(requestId, HttpUtils.put(url, header, requestId, params, clazz, handler));
+    public <T> Call put(String url, String[] urlItem, int requestId, Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(requestId, HttpUtils.put(url, urlItem, requestId, params, clazz, handler));
         return httpCalls.get(requestId);
     }
 
@@ -315,14 +315,14 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
         return httpCalls.get(requestId);
     }
 
-    public <T> Call get(String url, String[] header, int requestId, Class<T> clazz) {
+    public <T> Call get(String url, String[] urlItem, int requestId, Class<T> clazz) {
         HashMap<String, String> params = new HashMap<>();
-        httpCalls.put(requestId, HttpUtils.get(url, header, requestId, params, clazz, handler));
+        httpCalls.put(requestId, HttpUtils.get(url, urlItem, requestId, params, clazz, handler));
         return httpCalls.get(requestId);
     }
 
-    public <T> Call get(String url, String[] header, int requestId, Map<String, String> params, Class<T> clazz) {
-        httpCalls.put(requestId, HttpUtils.get(url, header, requestId, params, clazz, handler));
+    public <T> Call get(String url, String[] urlItem, int requestId, Map<String, String> params, Class<T> clazz) {
+        httpCalls.put(requestId, HttpUtils.get(url, urlItem, requestId, params, clazz, handler));
         return httpCalls.get(requestId);
     }
 

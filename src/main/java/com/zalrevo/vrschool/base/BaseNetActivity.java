@@ -168,22 +168,22 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
           handler));
         return httpCalls.get(id);
     }
-    public <T> Call delete(String address, String[] key,
+    public <T> Call delete(String address, String[] urlItem,
         int id, Map<String, Object> param, Class<T> mClass) {
         httpCalls.put(
         id,
-        HttpUtils.delete(address, key,
+        HttpUtils.delete(address, urlItem,
           id, param, mClass,
           handler));
         return httpCalls.get(id);
     }
 
-    public <T> Call delete(String address, String[] key,
+    public <T> Call delete(String address, String[] urlItem,
         int id, Class<T> mClass) {
         Map<String, Object> param = new HashMap();
         httpCalls.put(
         id,
-        HttpUtils.delete(address, key,
+        HttpUtils.delete(address, urlItem,
           id, param, mClass,
           handler));
         return httpCalls.get(id);
@@ -198,21 +198,21 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(id);
     }
 
-    public <T> Call put(String address, String[] key, int id, Map<String, Object> param, Class<T> mClass) {
+    public <T> Call put(String address, String[] urlItem, int id, Map<String, Object> param, Class<T> mClass) {
         httpCalls.put(
         id,
         HttpUtils.put(address,
-        key,
+        urlItem,
           id,param,mClass,
           handler));
         return httpCalls.get(id);
     }
 
-    public <T> Call put(String address, String[] key, int id, Class<T> mClass) {
+    public <T> Call put(String address, String[] urlItem, int id, Class<T> mClass) {
         Map<String, Object> param = new HashMap();
         httpCalls.put(
         id,
-        HttpUtils.put(address, key,
+        HttpUtils.put(address, urlItem,
           id, param, mClass,
           handler));
         return httpCalls.get(id);
@@ -237,22 +237,22 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(id);
     }
 
-    public <T> Call post(String address, String[] key, int id, Map<String, Object> param, Class<T> mClass) {
+    public <T> Call post(String address, String[] urlItem, int id, Map<String, Object> param, Class<T> mClass) {
         httpCalls.put(
         id,
         HttpUtils.post(address,
-        key,
+        urlItem,
           id,param,mClass,
           handler));
         return httpCalls.get(id);
     }
 
-    public <T> Call post(String address, String[] key, int id, Class<T> mClass) {
+    public <T> Call post(String address, String[] urlItem, int id, Class<T> mClass) {
         Map<String, Object> param = new HashMap();
         httpCalls.put(
         id,
         HttpUtils.post(address,
-        key,
+        urlItem,
           id,param,mClass,
           handler));
         return httpCalls.get(id);
@@ -277,22 +277,22 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(id);
     }
 
-    public <T> Call get(String address, String[] key, int id, Class<T> mClass) {
+    public <T> Call get(String address, String[] urlItem, int id, Class<T> mClass) {
         Map<String, String> param = new HashMap<>();
         httpCalls.put(
         id,
         HttpUtils.get(address,
-          key,
+          urlItem,
           id,param,mClass,
           handler));
         return httpCalls.get(id);
     }
 
-    public <T> Call get(String address, String[] key, int id, Map<String, String> param,  Class<T> mClass) {
+    public <T> Call get(String address, String[] urlItem, int id, Map<String, String> param,  Class<T> mClass) {
         httpCalls.put(
         id,
         HttpUtils.get(address,
-          key,
+          urlItem,
           id,param,mClass,
           handler));
         return httpCalls.get(id);
