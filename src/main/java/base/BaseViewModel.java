@@ -105,66 +105,66 @@ public class BaseViewModel extends ViewModel {
      * Each request wrapper stores its Call under what and returns it. Overloads without url items
      * pass an empty array, and those without params pass an empty map.
      */
-    public <T> Call delete(String path, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.delete(path, new String[0], what, params, classs, handler));
+    public <T> Call delete(String path, int what, Map<String, Object> params, final Class<T> clazz) {
+        httpCalls.put(what, HttpUtils.delete(path, new String[0], what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call delete(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.delete(path, urlItem, what, params, classs, handler));
+    public <T> Call delete(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> clazz) {
+        httpCalls.put(what, HttpUtils.delete(path, urlItem, what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call put(String path, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.put(path, new String[0], what, params, classs, handler));
+    public <T> Call put(String path, int what, Map<String, Object> params, final Class<T> clazz) {
+        httpCalls.put(what, HttpUtils.put(path, new String[0], what, params, clazz, handler));
         return httpCalls.get(what);
     }
-   public <T> Call put(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.put(path, urlItem, what, params, classs, handler));
+   public <T> Call put(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> clazz) {
+        httpCalls.put(what, HttpUtils.put(path, urlItem, what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call put(String path, String[] urlItem, int what, final Class<T> classs) {
+    public <T> Call put(String path, String[] urlItem, int what, final Class<T> clazz) {
         Map<String, Object> params = new HashMap<>();
-        httpCalls.put(what, HttpUtils.put(path, urlItem, what, params, classs, handler));
+        httpCalls.put(what, HttpUtils.put(path, urlItem, what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call patch(String path, int what, Map<String, Object> params,final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.patch(path, new String[0], what, params, classs, handler));
+    public <T> Call patch(String path, int what, Map<String, Object> params,final Class<T> clazz) {
+        httpCalls.put(what,HttpUtils.patch(path, new String[0], what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call post(String path, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.post(path, new String[0], what, params, classs, handler));
+    public <T> Call post(String path, int what, Map<String, Object> params, final Class<T> clazz) {
+        httpCalls.put(what,HttpUtils.post(path, new String[0], what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call post(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.post(path, urlItem, what, params, classs, handler));
+    public <T> Call post(String path, String[] urlItem, int what, Map<String, Object> params, final Class<T> clazz) {
+        httpCalls.put(what,HttpUtils.post(path, urlItem, what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call post(String path, String[] urlItem, int what, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.post(path, urlItem, what, new HashMap<String, Object>(), classs, handler));
+    public <T> Call post(String path, String[] urlItem, int what, final Class<T> clazz) {
+        httpCalls.put(what,HttpUtils.post(path, urlItem, what, new HashMap<String, Object>(), clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call get(String path, int what, final Class<T> classs) {
+    public <T> Call get(String path, int what, final Class<T> clazz) {
         Map<String, String> params = new HashMap<>();
-        httpCalls.put(what,HttpUtils.get(path, new String[0], what, params, classs, handler));
+        httpCalls.put(what,HttpUtils.get(path, new String[0], what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call get(String path, int what, Map<String, String> params, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.get(path, new String[0], what, params, classs, handler));
+    public <T> Call get(String path, int what, Map<String, String> params, final Class<T> clazz) {
+        httpCalls.put(what,HttpUtils.get(path, new String[0], what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call get(String path, String[] urlItem, int what, final Class<T> classs) {
+    public <T> Call get(String path, String[] urlItem, int what, final Class<T> clazz) {
         Map<String, String> params = new HashMap<>();
-        httpCalls.put(what, HttpUtils.get(path, urlItem, what, params, classs, handler));
+        httpCalls.put(what, HttpUtils.get(path, urlItem, what, params, clazz, handler));
         return httpCalls.get(what);
     }
-    public <T> Call get(String path, String[] urlItem, int what, Map<String, String> params, final Class<T> classs) {
-        httpCalls.put(what, HttpUtils.get(path, urlItem, what, params, classs, handler));
+    public <T> Call get(String path, String[] urlItem, int what, Map<String, String> params, final Class<T> clazz) {
+        httpCalls.put(what, HttpUtils.get(path, urlItem, what, params, clazz, handler));
         return httpCalls.get(what);
     }
     /**
      * The multipart variant takes a body builder instead of a params map.
      */
-    public <T extends Object> Call post(String path, int what, MultipartBody.Builder params, final Class<T> classs) {
-        httpCalls.put(what,HttpUtils.post(path, what, params, classs, handler));
+    public <T extends Object> Call post(String path, int what, MultipartBody.Builder params, final Class<T> clazz) {
+        httpCalls.put(what,HttpUtils.post(path, what, params, clazz, handler));
         return httpCalls.get(what);
     }
 
