@@ -7,8 +7,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.leon.webrtcsdk.bean.StunServicesBean;
-import com.leon.webrtcsdk.bean.TurnServiersBean;
+import com.leon.webrtcsdk.bean.StunServersBean;
+import com.leon.webrtcsdk.bean.TurnServersBean;
 import com.leon.webrtcsdk.model.ClientModel;
 import com.leon.webrtcsdk.model.Payload;
 import com.leon.webrtcsdk.model.RTCMessage;
@@ -307,8 +307,8 @@ public class WebRtcClient implements Peer.PeerListener {
                     }
                     // Only args[0] is parsed. Each entry becomes an IceServer appended to the
                     // shared list that addPeer hands to new peers.
-                    List<StunServicesBean> stuns = JSON.parseArray(args[0].toString(), StunServicesBean.class);
-                    for (StunServicesBean bean : stuns) {
+                    List<StunServersBean> stuns = JSON.parseArray(args[0].toString(), StunServersBean.class);
+                    for (StunServersBean bean : stuns) {
                         Log.e(TAG, "+:" + bean.getUrls());
                         PeerConnection.IceServer iceServer = PeerConnection.IceServer.builder(bean.getUrls())
                                 .createIceServer();
@@ -320,8 +320,8 @@ public class WebRtcClient implements Peer.PeerListener {
                 public void call(Object... args) {
                     for (Object obj : args) {
                         Log.e(TAG, "信令服务器消息 TURNSERVERS:" + obj);
-                        List<TurnServiersBean> turns = JSON.parseArray(args[0].toString(), TurnServiersBean.class);
-                        for (TurnServiersBean bean : turns) {
+                        List<TurnServersBean> turns = JSON.parseArray(args[0].toString(), TurnServersBean.class);
+                        for (TurnServersBean bean : turns) {
                             Log.e(TAG, "+:" + bean.toString());
                             for (String url : bean.getUrls()) {
                                 Log.e(TAG, "+:" + url);

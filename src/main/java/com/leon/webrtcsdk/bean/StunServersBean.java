@@ -3,7 +3,7 @@ package com.leon.webrtcsdk.bean;
 /**
  * One entry of the "stunservers" event: {"urls":"stun:host:port"}.
  */
-public class StunServicesBean {
+public class StunServersBean {
 
     private String urls;
 

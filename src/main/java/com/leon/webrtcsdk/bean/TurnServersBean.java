@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One entry of the "turnservers" event: {"urls":["turn:host:port"],"username":"...","credential":"..."}.
  */
-public class TurnServiersBean {
+public class TurnServersBean {
 
     private List<String> urls;
     private String username;
