@@ -49,7 +49,7 @@ public class WebRtcClient implements Peer.PeerListener {
     private static final String MESSAGE = "message";
     private static final String REMOVE = "remove";
     private static final String STUNSERVERS = "stunservers";
-    private static final String TUNSERVERS = "turnservers";
+    private static final String TURNSERVERS = "turnservers";
     private static final String ICE_FAILED = "iceFailed";
     private static final String CONNECTIVITY_ERROR = "connectivityError";
     private static final String CONNECT = "connect";
@@ -173,15 +173,15 @@ public class WebRtcClient implements Peer.PeerListener {
                                                 while (clientKeys.hasNext()) {
                                                     String clientId = (String) clientKeys.next();
 
-                                                    JSONObject clientOBj = (JSONObject) clientsObj.get(clientId);
+                                                    JSONObject clientObj = (JSONObject) clientsObj.get(clientId);
                                                     ClientModel clientModel = new ClientModel();
                                                     clientModel.setClientId(clientId);
                                                     // A missing key throws JSONException. A value that
                                                     // is not a boolean throws ClassCastException, which
                                                     // this catch does not handle.
-                                                    clientModel.setAudio((boolean) clientOBj.get("audio"));
-                                                    clientModel.setVideo((boolean) clientOBj.get("video"));
-                                                    clientModel.setScreen((boolean) clientOBj.get("screen"));
+                                                    clientModel.setAudio((boolean) clientObj.get("audio"));
+                                                    clientModel.setVideo((boolean) clientObj.get("video"));
+                                                    clientModel.setScreen((boolean) clientObj.get("screen"));
                                                     clientModelList.add(clientModel);
 
                                                     // This side sends the offer to every client already
@@ -315,7 +315,7 @@ public class WebRtcClient implements Peer.PeerListener {
                         iceServers.add(iceServer);
                     }
                 }
-            }).on(TUNSERVERS, new Emitter.Listener() {
+            }).on(TURNSERVERS, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     for (Object obj : args) {
