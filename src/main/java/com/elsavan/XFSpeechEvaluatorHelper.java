@@ -52,8 +52,8 @@ public class XFSpeechEvaluatorHelper {
      * splitMyContent tests one character at a time, so only the bracketed character class can
      * match here.
      */
-    private static String regixt1 = "[ ,.?:!$%￥]|(-{2})|(\\.{3})|(\\(\\))|(\\[\\])|(\\{\\})";
-    private static String regixt2 = "[\"]";
+    private static String punctuationRegex = "[ ,.?:!$%￥]|(-{2})|(\\.{3})|(\\(\\))|(\\[\\])|(\\{\\})";
+    private static String quoteRegex = "[\"]";
     private List<HashMap<String, Integer>> hashMapList;
     private String mLastResult;
     private EvaluatorListener mEvaluatorListener = new EvaluatorListener() {
@@ -74,11 +74,11 @@ public class XFSpeechEvaluatorHelper {
                         boolean is_rejected = resultData.is_rejected;
                         // The parsed total is doubled, then rounded half-up. For example, 3.25
                         // becomes 6.5, which rounds to 7.
-                        float scanf = resultData.total_score*2;
+                        float doubledScore = resultData.total_score*2;
                         LogUtil.e("TAG",result.getResultString());
                         LogUtil.e("TAG",resultData.toString());
-                        LogUtil.e(TAG,"讯飞打分"+scanf);
-                        int score = new BigDecimal(scanf).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+                        LogUtil.e(TAG,"讯飞打分"+doubledScore);
+                        int score = new BigDecimal(doubledScore).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
                         // A rejected reading always scores 0 and leaves the TextView untouched.
                         if (is_rejected) {
                             score = 0;
@@ -195,13 +195,13 @@ public class XFSpeechEvaluatorHelper {
                                     float total_score = wordsBean.total_score;
                                     // Word scores use the same doubling as the total. Anything
                                     // below 5 after doubling (below 2.5 raw) is shown red.
-                                    float ss = total_score*2;
+                                    float doubledScore = total_score*2;
                                     String value = wordsBean.content;
                                     SpannableString spannableString = new SpannableString(value);
                                     if (is_rejected){
                                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fd7a7a")), 0, value.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                     }else {
-                                        if (ss < 5) {
+                                        if (doubledScore < 5) {
                                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fd7a7a")), 0, value.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                         } else {
                                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#6ad3d6")), 0, value.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -225,14 +225,14 @@ public class XFSpeechEvaluatorHelper {
             // catch then skips the remaining inserts. Inserting needs the TextView to hold an
             // Editable buffer.
             if (mTextView != null) {
-                Editable editable2 = mTextView.getEditableText();
+                Editable editable = mTextView.getEditableText();
                 if (hashMapList != null && hashMapList.size() > 0) {
                     try {
 
                         for (int i = 0; i < hashMapList.size(); i++) {
                             HashMap<String, Integer> hashMap = hashMapList.get(i);
                             for (String key : hashMap.keySet()) {
-                                editable2.insert(hashMap.get(key), key);
+                                editable.insert(hashMap.get(key), key);
                             }
                         }
                     } catch (Exception e) {
@@ -255,8 +255,8 @@ public class XFSpeechEvaluatorHelper {
         List<HashMap<String,Integer>> stringList = new ArrayList<>();
         for (int i = 0;i < mContent.length();i++){
             String content = mContent.charAt(i) + "";
-            Pattern pattern = Pattern.compile(regixt1);
-            Pattern pattern2 = Pattern.compile(regixt2);
+            Pattern pattern = Pattern.compile(punctuationRegex);
+            Pattern pattern2 = Pattern.compile(quoteRegex);
             HashMap<String,Integer> hashMap = new HashMap<>();
             if (pattern.matcher(content).matches()){
                 hashMap.put(content,i);

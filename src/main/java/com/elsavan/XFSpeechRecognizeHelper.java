@@ -28,8 +28,8 @@ public class XFSpeechRecognizeHelper {
     private Context mContext;
     private RecognizerListener recognizerListener = new RecognizerListener() {
         @Override
-        public void onVolumeChanged(int i, byte[] bytes) {
-            Log.d(TAG, "返回音频数据："+bytes.length);
+        public void onVolumeChanged(int volume, byte[] data) {
+            Log.d(TAG, "返回音频数据："+data.length);
         }
         @Override
         public void onBeginOfSpeech() {
@@ -45,8 +45,8 @@ public class XFSpeechRecognizeHelper {
             // words or, for a short utterance, all of them.
             if (null != onRecognizeListener) {
                 String result = recognizerResult.getResultString();
-                List<String> mWords = parseVoice(result);
-                onRecognizeListener.endRecognize(mWords);
+                List<String> words = parseVoice(result);
+                onRecognizeListener.endRecognize(words);
             }
         }
         @Override
@@ -61,7 +61,7 @@ public class XFSpeechRecognizeHelper {
             }
         }
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     };
