@@ -776,14 +776,14 @@ public class HttpUtils {
                                       String objectKey, String filePath, final int requestCode, final Handler handler) {
         // Uses temporary STS credentials. A new OSSClient is built for every upload, so uploads
         // share no client state.
-        OSSStsTokenCredentialProvider credetialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
         ClientConfiguration config = new ClientConfiguration();
         config.setConnectionTimeout(15 * 1000); // 连接超时15秒
         config.setSocketTimeout(15 * 1000); // socket超时15秒
         config.setMaxConcurrentRequest(5); // 最大并发请求数
         config.setMaxErrorRetry(2); // 失败后最大重试次数
         // mContext comes from init, so init must run first.
-        OSS oss = new OSSClient(mContext, endpoint, credetialProvider, config);
+        OSS oss = new OSSClient(mContext, endpoint, credentialProvider, config);
         PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, filePath);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -815,12 +815,12 @@ public class HttpUtils {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LogUtil.d("PutObject", "onFailure");
                 // 请求异常
-                if (clientExcepion != null) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    clientExcepion.printStackTrace();
+                    clientException.printStackTrace();
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -835,7 +835,7 @@ public class HttpUtils {
                     // A client-side error such as a network failure gives what 2. Otherwise what 5
                     // is sent with the service's raw message in obj. arg2 is never set on this
                     // path.
-                    if (clientExcepion != null) {
+                    if (clientException != null) {
                         msg.what = HandlerMessageCode.HTTP_ERROR;
                         handler.sendMessage(msg);
                     } else {

@@ -57,7 +57,7 @@ public class SerializableOkHttpCookies implements Serializable {
         String path = (String) in.readObject();
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
-        boolean oHostOnly = in.readBoolean();
+        boolean hostOnly = in.readBoolean();
         // persistent 标志只读取，不参与构建
         in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder();
@@ -66,7 +66,7 @@ public class SerializableOkHttpCookies implements Serializable {
         builder = builder.expiresAt(expiresAt);
         // hostOnly selects hostOnlyDomain, so the restored cookie keeps matching only that exact
         // host.
-        builder = oHostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
         builder = builder.path(path);
         builder = secure ? builder.secure() : builder;
         builder = httpOnly ? builder.httpOnly() : builder;
