@@ -222,18 +222,18 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Edges count as outside. For example, an EditText at (100,200) sized 300x80 hides the
      * keyboard for x<=100, x>=400, y<=200 or y>=280.
      */
-    public boolean isShouldHideInput(View paramView, MotionEvent paramMotionEvent) {
+    public boolean isShouldHideInput(View view, MotionEvent event) {
         // 获取输入框当前的location位置
-        if ((paramView != null) && (paramView instanceof EditText)) {
-            int[] arrayOfInt = new int[2];
-            paramView.getLocationInWindow(arrayOfInt);
-            int left = arrayOfInt[0];
-            int top = arrayOfInt[1];
-            int bottom = top + paramView.getHeight();
-            int right = left + paramView.getWidth();
-            boolean bool = paramMotionEvent.getX() > left && paramMotionEvent.getX() < right
-                    &&paramMotionEvent.getY() > top && paramMotionEvent.getY() < bottom;
-            return !bool;
+        if ((view != null) && (view instanceof EditText)) {
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
+            int bottom = top + view.getHeight();
+            int right = left + view.getWidth();
+            boolean inside = event.getX() > left && event.getX() < right
+                    &&event.getY() > top && event.getY() < bottom;
+            return !inside;
         }
         return false;
     }
