@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             BaseEvent event = (BaseEvent) object;
             if (this.getClass().getName().equals(event.getClassName())) {
-                onEventMessage((BaseEvent) object);
+                onEventMessage(event);
             }
         } catch (Exception e) {
             e.printStackTrace();
