@@ -64,9 +64,9 @@ public class MediaUtils {
         AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(factory);
 
-        DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter dataSourceBandwidthMeter = new DefaultBandwidthMeter();
         extractorsFactory = new DefaultExtractorsFactory();
-        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "全景未来校"), bandwidthMeter1);
+        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "全景未来校"), dataSourceBandwidthMeter);
         exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
         // Only state changes and errors are forwarded to mCallBack. Every other event is ignored.
         exoPlayer.addListener(new ExoPlayer.EventListener() {

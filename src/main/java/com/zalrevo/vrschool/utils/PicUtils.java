@@ -112,7 +112,7 @@ public class PicUtils {
         String url = PicUtils.urlJoin("http://" + GlobalParam.bucket + "." + con, GlobalParam.avatar_path + name + ".png");
         MediaStoreSignature signature = new MediaStoreSignature("avatar", System.currentTimeMillis() / 100000, 0);
         // The given drawable id serves as both the placeholder and the error image.
-        RequestOptions despinOptions= new RequestOptions()
+        RequestOptions placeholderOptions= new RequestOptions()
                 .centerCrop()
                 .priority(Priority.NORMAL)
                 .placeholder(id)
@@ -120,7 +120,7 @@ public class PicUtils {
                 .skipMemoryCache(false)
                 .signature(signature)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(mContext).load(url).apply(despinOptions).into(imageView);
+        Glide.with(mContext).load(url).apply(placeholderOptions).into(imageView);
     }
 
     public static void clearMemory() {
@@ -145,18 +145,18 @@ public class PicUtils {
     public static void setPic(ImageView imageView, String name, int id) {
         String con = GlobalParam.endpoint.replaceFirst("http://", "");
         String url = PicUtils.urlJoin("http://" + GlobalParam.bucket + "." + con, name);
-        RequestOptions despinOptions= new RequestOptions()
+        RequestOptions placeholderOptions= new RequestOptions()
                 .centerCrop()
                 .priority(Priority.NORMAL)
                 .placeholder(id)
                 .error(id)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(mContext).load(url).apply(despinOptions).into(imageView);
+        Glide.with(mContext).load(url).apply(placeholderOptions).into(imageView);
     }
 
     public static void setAbsolutePic(ImageView imageView, String url,int id) {
-        RequestOptions despinOptions= new RequestOptions()
+        RequestOptions placeholderOptions= new RequestOptions()
                 .centerCrop()
                 .priority(Priority.NORMAL)
                 .placeholder(id)
@@ -165,7 +165,7 @@ public class PicUtils {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The url is loaded as given, with no bucket prefix. asBitmap shows an animated image as a
         // still frame.
-        Glide.with(mContext).asBitmap().load(url).apply(despinOptions).into(imageView);
+        Glide.with(mContext).asBitmap().load(url).apply(placeholderOptions).into(imageView);
     }
 
     public static void setCoursePic(ImageView imageView, String name) {
