@@ -86,7 +86,6 @@ public class TimeUtil {
      * @return 格式化后的时间
      */
     public static String stampToDate(long timeStamp, String formatStr) {
-        String res;
         // Values below 10000000000 are taken as seconds, e.g. 1700000000 becomes 1700000000000 ms.
         // Larger values are already milliseconds.
         if (timeStamp < 10000000000L) {
@@ -95,8 +94,7 @@ public class TimeUtil {
         // 如果需要精确到秒，传入yyyy-MM-dd HH:mm:ss
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
         Date date = new Date(timeStamp);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
