@@ -15,7 +15,7 @@ public class TimeUtil {
 
     /**
      * Shared parser for input strings in the pattern "yyyy/MM/dd HH:mm:ss", used by
-     * time2befor(String) and time2format.
+     * time2before(String) and time2format.
      */
     private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
@@ -100,7 +100,7 @@ public class TimeUtil {
     /**
      * 将时间转换为时间差
      */
-    public static String time2befor(String timeStamp) {
+    public static String time2before(String timeStamp) {
         String timedifference = timeStamp;
         try {
             // If parsing fails, the input string is returned unchanged.
@@ -130,7 +130,7 @@ public class TimeUtil {
     /**
      * 将时间转换为时间差
      */
-    public static String time2befor(long timeStamp) {
+    public static String time2before(long timeStamp) {
         String timedifference = "";
         try {
             Date date = new Date(timeStamp);
