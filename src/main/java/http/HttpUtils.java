@@ -794,7 +794,7 @@ public class HttpUtils {
         });
         // The upload runs asynchronously, and the returned task lets the caller cancel it or wait
         // for it.
-        OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        return oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.d("PutObject", "UploadSuccess");
@@ -847,6 +847,5 @@ public class HttpUtils {
                 }
             }
         });
-        return task;
     }
 }

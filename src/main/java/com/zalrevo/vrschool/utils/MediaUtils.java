@@ -149,8 +149,7 @@ public class MediaUtils {
     public void playAbsoluteUrl(String url) {
         mCallBack = null;
         ExtractorMediaSource.Factory factory = new ExtractorMediaSource.Factory(dataSourceFactory);
-        ExtractorMediaSource extractorMediaSource = factory.createMediaSource(Uri.parse(url));
-        mediaSource = extractorMediaSource;
+        mediaSource = factory.createMediaSource(Uri.parse(url));
         exoPlayer.prepare(mediaSource);
         exoPlayer.setPlayWhenReady(true);
     }
