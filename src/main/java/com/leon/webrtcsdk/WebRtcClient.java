@@ -539,9 +539,9 @@ public class WebRtcClient implements Peer.PeerListener {
      */
     private void removePeer(final String roomId, final String id) {
         Log.e(TAG, "removePeer:" + id);
-        Peer pe = peers.get(id);
-        if (pe != null) {
-            boolean success = pe.release(roomId);
+        Peer peer = peers.get(id);
+        if (peer != null) {
+            boolean success = peer.release(roomId);
             if (success) {
                 peers.remove(id);
             } else {

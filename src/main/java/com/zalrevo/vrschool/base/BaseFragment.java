@@ -249,10 +249,10 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
             }
 
             @Override
-            public void onMessageFail(ErrorBean errorBean, int requestCode, int errorTag) {
+            public void onMessageFail(ErrorBean errorBean, int requestCode, int code) {
                 httpCalls.remove(requestCode);
                 dismissLoading();
-                onFail(errorBean, requestCode, errorTag);
+                onFail(errorBean, requestCode, code);
             }
         });
     }
