@@ -4,6 +4,6 @@ public class DevConstant {
 
     public static boolean isDebug;
 
-    public static boolean isMainProgress;
+    public static boolean isMainProcess;
 
 }
