@@ -1,11 +1,11 @@
 package http;
 
 /**
- * Raw-string callback. Success passes the result and the request code. Failure passes the message
+ * Raw-string callback. Success passes the result and the HTTP status code. Failure passes the message
  * and the exception.
  */
 public interface CallBack {
-    void onSuccess(String result, int requestCode);
+    void onSuccess(String result, int code);
 
-    void onFail(String result,Exception e);
+    void onFail(String message,Exception e);
 }

@@ -13,11 +13,11 @@ public abstract class HttpCallBack<T> {
      */
     public abstract void onFail(ErrorBean responseErrBean, int errorCode, Exception e);
 
-    public abstract void onUnauthorized(String responseStr);
+    public abstract void onUnauthorized(String message);
 
     public abstract void onJsonFail(Exception e);
 
-    public abstract void onSuccess(T data, int requestCode);
+    public abstract void onSuccess(T data, int code);
 
     public Class<T> tClass;
 
