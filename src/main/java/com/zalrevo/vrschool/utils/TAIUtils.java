@@ -20,7 +20,7 @@ public class TAIUtils {
      * @param folderName 文件夹名称 可以为""
      * @param fileName   文件名称 可以为""
      */
-    public synchronized static void writeFileToSDCard(final byte[] bytes, final String folderName, final String fileName, final boolean needSegLine, final boolean needSyncFile) {
+    public synchronized static void writeFileToSDCard(final byte[] bytes, final String folderName, final String fileName, final boolean append, final boolean appendNewLine) {
         // The write runs on a new thread, so the method returns before any data is written. The
         // lock covers only starting the thread, not the write.
         new Thread(
@@ -63,9 +63,9 @@ public class TAIUtils {
 
 
                             try {
-                                // needSegLine selects append mode. Otherwise the file is truncated
+                                // append selects append mode. Otherwise the file is truncated
                                 // and replaced by bytes.
-                                if (needSegLine) {
+                                if (append) {
                                     //追加写入
                                     raf = new RandomAccessFile(file, "rw");
                                     // Seeking to the current length keeps existing content and
@@ -73,8 +73,8 @@ public class TAIUtils {
                                     raf.seek(file.length());
                                     raf.write(bytes);//写入数据
                                     //需要添加换行符 \n
-                                    if (needSyncFile) {
-                                        // The trailing newline depends on needSyncFile and is only
+                                    if (appendNewLine) {
+                                        // The trailing newline depends on appendNewLine and is only
                                         // written in append mode.
                                         raf.write("\n".getBytes());//写入换行符
                                     }
