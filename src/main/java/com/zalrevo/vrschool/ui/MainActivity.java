@@ -46,15 +46,15 @@ public class MainActivity extends BaseNetActivity {
     protected void initView(Bundle savedInstanceState) {
         statusBarColors = new int[]{0, 0, 0, getResources().getColor(R.color.colorAccent)};
 
-        Main0Fragment maim0Fragment = Main0Fragment.newInstance();
-        Main1Fragment maim1Fragment = Main1Fragment.newInstance();
-        Main2FragmentBk maim2Fragment = Main2FragmentBk.newInstance();
-        Main3Fragment maim3Fragment = Main3Fragment.newInstance();
+        Main0Fragment main0Fragment = Main0Fragment.newInstance();
+        Main1Fragment main1Fragment = Main1Fragment.newInstance();
+        Main2FragmentBk main2Fragment = Main2FragmentBk.newInstance();
+        Main3Fragment main3Fragment = Main3Fragment.newInstance();
 
-        fragments.add(maim0Fragment);
-        fragments.add(maim1Fragment);
-        fragments.add(maim2Fragment);
-        fragments.add(maim3Fragment);
+        fragments.add(main0Fragment);
+        fragments.add(main1Fragment);
+        fragments.add(main2Fragment);
+        fragments.add(main3Fragment);
 
         for (int i = 0; i < fragments.size(); i++) {
             titles.add("");
