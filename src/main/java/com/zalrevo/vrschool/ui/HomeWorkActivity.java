@@ -94,7 +94,7 @@ public class HomeWorkActivity extends BaseNetActivity {
         viewpager.setOffscreenPageLimit(1);
         viewpager.setAdapter(viewPagerAdapter);
         //设置禁止滑动
-        viewpager.setScanScroll(false);
+        viewpager.setCanScroll(false);
 
         // The fetch uses request type 0, which onSuccess routes to fillData. The submit uses
         // request type 1.

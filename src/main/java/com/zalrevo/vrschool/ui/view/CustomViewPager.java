@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  */
 public class CustomViewPager extends ViewPager {
 
-    private boolean scanScroll = true;
+    private boolean canScroll = true;
 
     public CustomViewPager(Context context) {
         super(context);
@@ -23,18 +23,18 @@ public class CustomViewPager extends ViewPager {
     /**
      * false stops swiping between pages.
      */
-    public void setScanScroll(boolean scanScroll) {
-        this.scanScroll = scanScroll;
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // With swiping off the touches go to the page's own views.
-        return scanScroll && super.onInterceptTouchEvent(ev);
+        return canScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scanScroll && super.onTouchEvent(ev);
+        return canScroll && super.onTouchEvent(ev);
     }
 }
