@@ -17,7 +17,7 @@ public class ArGameListActivity extends BaseNetActivity {
 
     RecyclerView displayList;
 
-    private ArGameListAdapter arGameCircleAdapter;
+    private ArGameListAdapter arGameListAdapter;
     private List<ArGameListAdapter.ArGameListBean> data = new ArrayList<>();
 
     @Override
@@ -39,8 +39,8 @@ public class ArGameListActivity extends BaseNetActivity {
         // without spacing.
         displayList.addItemDecoration(new GridSpacingItemDecoration(2, spacing, false));
         displayList.setFocusable(false);
-        arGameCircleAdapter = new ArGameListAdapter(this, data);
-        displayList.setAdapter(arGameCircleAdapter);
+        arGameListAdapter = new ArGameListAdapter(this, data);
+        displayList.setAdapter(arGameListAdapter);
     }
 
     @Override
