@@ -48,15 +48,15 @@ public class ClassReportActivity extends BaseNetActivity {
 
         // With scrolling disabled, the list lays out as a fixed part of the page instead of
         // scrolling on its own.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 //屏蔽掉recyclerView的滚动事件
                 return false;
             }
         };
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        displayEvaluateList.setLayoutManager(gridLayoutManager);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        displayEvaluateList.setLayoutManager(linearLayoutManager);
         evaluateAdapter = new EvaluateAdapter(this, evaluateData);
         displayEvaluateList.setAdapter(evaluateAdapter);
 

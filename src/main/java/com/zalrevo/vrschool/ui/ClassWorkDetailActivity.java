@@ -76,9 +76,9 @@ public class ClassWorkDetailActivity extends BaseNetActivity {
         setStatusTextMode(false);
         // ps_lesson_id comes from intent extra 0 and is sent as a query parameter.
         ps_lesson_id = getIntentData(0, String.class);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listEvaluate.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        listEvaluate.setLayoutManager(linearLayoutManager);
         classWorkEvaluateAdapter = new ClassWorkEvaluateAdapter(this, evaluateArray);
         listEvaluate.setAdapter(classWorkEvaluateAdapter);
 
