@@ -80,22 +80,22 @@ public class BindVrActivity extends BaseNetActivity {
 
                     @Override
                     public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                        StringBuilder permissonName = new StringBuilder();
+                        StringBuilder permissionName = new StringBuilder();
                         for (String permission : deniedPermissions) {
                             if (permission.equals(Manifest.permission.CAMERA)) {
-                                permissonName.append("相机、");
+                                permissionName.append("相机、");
                             }
                         }
-                        if (permissonName.length() > 0) {
+                        if (permissionName.length() > 0) {
                             // Drops the trailing "、" separator, e.g. "相机、" becomes "相机". If CAMERA
                             // is not in the list, the name stays empty.
-                            permissonName.deleteCharAt(permissonName.length() - 1);
+                            permissionName.deleteCharAt(permissionName.length() - 1);
                         }
-                        MessageUtils.showToast("获取" + permissonName.toString() + "权限失败");
+                        MessageUtils.showToast("获取" + permissionName.toString() + "权限失败");
                         // alwaysDenied means the system will not prompt again, so the user is
                         // pointed to permission management instead.
                         if (alwaysDenied) {
-                            DialogUtil.showPermissionManagerDialog(BindVrActivity.this, permissonName.toString());
+                            DialogUtil.showPermissionManagerDialog(BindVrActivity.this, permissionName.toString());
                         }
                     }
                 });

@@ -194,11 +194,11 @@ public class ChangeClassTimeActivity extends BaseNetActivity {
     /**
      * 获取时间表
      */
-    private void getTimeTable(int startTamp) {
+    private void getTimeTable(int startTimestamp) {
         showLoading("时间表加载中,请稍后");
         Map<String, String> map = new HashMap<>();
         // The timestamp is sent as a decimal string.
-        map.put("start_timestamp", startTamp + "");
+        map.put("start_timestamp", startTimestamp + "");
         if (type == 0) {
             map.put("teacher_id", teacherId);
         }

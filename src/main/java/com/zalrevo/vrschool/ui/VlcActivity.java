@@ -316,12 +316,12 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
 
                     if (libvlc != null) {
                         //计算播放时间
-                        long currnetTime = mMediaPlayer.getTime();
+                        long currentTime = mMediaPlayer.getTime();
                         long totalTime = 0;
                         if (mMediaPlayer.getPosition() > 0)
-                            totalTime = (long) (currnetTime / mMediaPlayer.getPosition());
-                        int currentMinutes = (int) (currnetTime / (60 * 1000));
-                        int currentSeconds = (int) (currnetTime / 1000 % 60);
+                            totalTime = (long) (currentTime / mMediaPlayer.getPosition());
+                        int currentMinutes = (int) (currentTime / (60 * 1000));
+                        int currentSeconds = (int) (currentTime / 1000 % 60);
                         int totalMinutes = (int) (totalTime / (60 * 1000));
                         int totalSeconds = (int) (totalTime / 1000 % 60);
                         String timeDisplay = String.format("%02d:%02d", currentMinutes, currentSeconds);
@@ -334,7 +334,7 @@ public class VlcActivity extends BaseNetActivity implements IVLCVout.OnNewVideoL
 
                         // isCanRecord is recomputed on every position update from the current and
                         // derived total times.
-                        if (((currnetTime - totalTime) / 1000) > 3) {
+                        if (((currentTime - totalTime) / 1000) > 3) {
                             isCanRecord = true;
                         } else {
                             isCanRecord = false;
