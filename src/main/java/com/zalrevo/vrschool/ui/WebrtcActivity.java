@@ -142,7 +142,7 @@ public class WebrtcActivity extends BaseNetActivity {
      * Starts at creation time, so the first automatic rejoin comes no sooner than REJOIN_TIME
      * after the screen opens.
      */
-    private long reJoinRoomCount=System.currentTimeMillis();
+    private long reJoinRoomTime=System.currentTimeMillis();
     private boolean isNeedReload=false;
 
     @Override
@@ -229,7 +229,7 @@ public class WebrtcActivity extends BaseNetActivity {
                 isConnected=false;
                 // Restart the rejoin clock, so a reconnect is tried REJOIN_TIME after the remote
                 // side leaves.
-                reJoinRoomCount=System.currentTimeMillis();
+                reJoinRoomTime=System.currentTimeMillis();
                 displayLoadingText.setVisibility(View.VISIBLE);
                 remoteCall.clearImage();
             }
@@ -250,11 +250,11 @@ public class WebrtcActivity extends BaseNetActivity {
             public void onTick(long millisUntilFinished) {
                 LogUtil.e("TAG","倒计时："+millisUntilFinished/1000+"秒");
                 // Rejoin both rooms when no stream has arrived for REJOIN_TIME
-                if (!isConnected&&webRtcClient != null&&System.currentTimeMillis()-reJoinRoomCount>REJOIN_TIME){
+                if (!isConnected&&webRtcClient != null&&System.currentTimeMillis()-reJoinRoomTime>REJOIN_TIME){
                     // Reset the stamp before rejoining so the next attempt waits another full
                     // REJOIN_TIME. Ticks come every second, so this check runs about once per
                     // second.
-                    reJoinRoomCount=System.currentTimeMillis();
+                    reJoinRoomTime=System.currentTimeMillis();
                     // Leave both rooms before joining again, using the same room names and flags
                     // as initWebrtc, so both channels stay paired.
                     webRtcClient.leaveRoom(lessonId);
