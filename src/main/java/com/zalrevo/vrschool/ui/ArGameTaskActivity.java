@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.baidu.ar.pro.ARActivity;
+import com.google.android.exoplayer2.Player;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.adapter.ViewPagerAdapter;
 import com.zalrevo.vrschool.base.BaseNetActivity;
@@ -79,7 +80,7 @@ public class ArGameTaskActivity extends BaseNetActivity {
                     @Override
                     public void onStateChanged(boolean playWhenReady, int playbackState) {
                         switch (playbackState) {
-                            case 4: // playback ended
+                            case Player.STATE_ENDED: // playback ended
                                 new DelayTask(1000, new DelayTask.OnActionListener() {
                                     @Override
                                     public void end() {
@@ -130,7 +131,7 @@ public class ArGameTaskActivity extends BaseNetActivity {
                     @Override
                     public void onStateChanged(boolean playWhenReady, int playbackState) {
                         switch (playbackState) {
-                            case 4: // playback ended
+                            case Player.STATE_ENDED: // playback ended
                                 new DelayTask(1000, new DelayTask.OnActionListener() {
                                     @Override
                                     public void end() {
@@ -160,7 +161,7 @@ public class ArGameTaskActivity extends BaseNetActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // the user started dragging
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     autoScroll = false;
                 }
             }
