@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zalrevo.vrschool.R;
@@ -229,7 +230,7 @@ public class FillProfileActivity extends BaseNetActivity implements DatePickerDi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {

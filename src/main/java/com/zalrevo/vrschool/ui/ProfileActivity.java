@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zalrevo.vrschool.R;
@@ -261,7 +262,7 @@ public class ProfileActivity extends BaseNetActivity implements DatePickerDialog
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 1004: image picker returned selected items
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data != null && requestCode == REQUEST_CODE_SELECT) {
         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         getUploadParam();
