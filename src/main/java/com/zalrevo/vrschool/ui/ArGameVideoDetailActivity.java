@@ -34,7 +34,7 @@ public class ArGameVideoDetailActivity extends BaseNetActivity {
     protected void initView(Bundle savedInstanceState) {
         // If no key came in, AR_KEY stays null or empty, and onViewClicked then only shows a
         // toast.
-        AR_KEY = (String) getIntentData(0, String.class);
+        AR_KEY = getIntentData(0, String.class);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class ColorUtils {
             }
         }
         // 组装色值
-        int currentColor = Color.rgb((int) rgb[0], (int) rgb[1], (int) rgb[2]);
-        return currentColor;
+        return Color.rgb((int) rgb[0], (int) rgb[1], (int) rgb[2]);
 
     }
 }
