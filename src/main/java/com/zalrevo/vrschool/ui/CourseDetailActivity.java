@@ -164,7 +164,7 @@ public class CourseDetailActivity extends BaseNetActivity {
                 displayCountDown.setVisibility(View.VISIBLE);
                 // start_ts is in seconds, so the current time is divided by 1000. Example:
                 // start_ts 5000 at now 3800 s gives 1200 s left.
-                startGetCodeCountDown((psLessonDetailBean.getResult().getStart_ts() - System.currentTimeMillis() / 1000));
+                startClassCountDown((psLessonDetailBean.getResult().getStart_ts() - System.currentTimeMillis() / 1000));
                 break;
             case 3:
                 //下课
@@ -241,7 +241,7 @@ public class CourseDetailActivity extends BaseNetActivity {
                 //待上课
                 clickStudyStatus.setVisibility(View.VISIBLE);
                 displayCountDown.setVisibility(View.VISIBLE);
-                startGetCodeCountDown((myLessonInfoBean.getResult().getStart_time() - System.currentTimeMillis() / 1000));
+                startClassCountDown((myLessonInfoBean.getResult().getStart_time() - System.currentTimeMillis() / 1000));
                 break;
             case 3:
                 //下课
@@ -260,7 +260,7 @@ public class CourseDetailActivity extends BaseNetActivity {
     /**
      * time is in seconds. The timer runs in milliseconds with one tick per second.
      */
-    private void startGetCodeCountDown(long time) {
+    private void startClassCountDown(long time) {
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
