@@ -51,7 +51,7 @@ public class ArGameShareVideoActivity extends BaseNetActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(videoPath)) return;
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 File file = new File(videoPath);
                 Uri videoURI;
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -59,12 +59,12 @@ public class ArGameShareVideoActivity extends BaseNetActivity {
                 } else {
                     videoURI = Uri.fromFile(file);
                 }
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Lets the chosen player read the content URI without holding storage permission
                 // itself.
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.setDataAndType(videoURI, "video/*");
-                startActivity(intent1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setDataAndType(videoURI, "video/*");
+                startActivity(intent);
             }
         });
     }
