@@ -238,8 +238,8 @@ public class FillProfileActivity extends BaseNetActivity implements DatePickerDi
                 getUploadParam();
                 // Only the last picked item's path is kept. With an empty list the previous path
                 // stays.
-                for (ImageItem i : images) {
-                    avatarFilePath = (i.path);
+                for (ImageItem imageItem : images) {
+                    avatarFilePath = (imageItem.path);
                 }
 
             } else {

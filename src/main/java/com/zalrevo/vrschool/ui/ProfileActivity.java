@@ -267,8 +267,8 @@ public class ProfileActivity extends BaseNetActivity implements DatePickerDialog
         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         getUploadParam();
         // When several items are returned, the last one's path is the one used.
-        for (ImageItem demo : images) {
-          avatarFilePath = demo.path;
+        for (ImageItem imageItem : images) {
+          avatarFilePath = imageItem.path;
         }
       } else {
         MessageUtils.showToast("没有数据！");
