@@ -47,9 +47,9 @@ public class TimeTableAdapter extends BaseListAdapter<MyLessonBean.ResultBean, T
 
     @Override
     public void initView(MyLessonBean.ResultBean bean, ViewHolder holder, final int position) {
-        // Start time is in seconds (see getCurrentTime). Night hours get the moon icon and day
+        // Start time is in seconds (see isNightTime). Night hours get the moon icon and day
         // hours get the sun.
-        if (getCurrentTime(bean.getStart_time())) {
+        if (isNightTime(bean.getStart_time())) {
             holder.itemTimeStatus.setImageResource(R.drawable.moon);
         } else {
             holder.itemTimeStatus.setImageResource(R.drawable.sun);
@@ -123,7 +123,7 @@ public class TimeTableAdapter extends BaseListAdapter<MyLessonBean.ResultBean, T
      * time is seconds since the epoch and is multiplied by 1000 for Date. The hour is read in the
      * default time zone. Hours 0-5 and 18-23 return true, e.g. 18:30 -> true, 06:00 -> false.
      */
-    public boolean getCurrentTime(long time) {
+    public boolean isNightTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH");
         Date date = new Date(time * 1000);
         int hour = Integer.parseInt(formatter.format(date));
