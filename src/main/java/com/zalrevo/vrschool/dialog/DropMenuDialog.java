@@ -64,9 +64,9 @@ public class DropMenuDialog {
         dialogContent = contentView.findViewById(R.id.dialog_content);
         // Tapping the backdrop container closes the popup, which reaches onDismiss.
         dialogContent.setOnClickListener(view -> window.dismiss());
-        LinearLayoutManager contentHeightManager = new LinearLayoutManager(mContext);
-        contentHeightManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listDropMenu.setLayoutManager(contentHeightManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        listDropMenu.setLayoutManager(linearLayoutManager);
         listDropMenu.setFocusable(false);
         main1DropMenuAdapter = new Main1DropMenuAdapter(mContext, dropMenuList);
         // The popup is dismissed before onChosen runs. position indexes dropMenuList as it is at
