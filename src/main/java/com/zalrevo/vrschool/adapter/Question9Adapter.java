@@ -37,8 +37,8 @@ public class Question9Adapter extends BaseListAdapter<String, Question9Adapter.V
     }
 
     @Override
-    public void initView(String strings, final ViewHolder viewHolder, final int position) {
-        viewHolder.itemQuestResult.setText(strings);
+    public void initView(String text, final ViewHolder viewHolder, final int position) {
+        viewHolder.itemQuestResult.setText(text);
         // Unselected rows get one card colour and selected rows another.
         if (!status.get(position, false)) {
             viewHolder.itemContent.setCardBackgroundColor(Color.parseColor("#FFFFE2B7"));
