@@ -278,9 +278,9 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                 if (fromUser && mMediaPlayer != null) {
                     // The bar is treated as 0 to 100 against setPosition's 0 to 1 fraction. For
                     // example, progress 25 seeks to 0.25.
-                    float temp = progress / 100f;
-                    LogUtil.e("TAG", "progress:" + progress + " =>" + temp);
-                    mMediaPlayer.setPosition(temp);
+                    float position = progress / 100f;
+                    LogUtil.e("TAG", "progress:" + progress + " =>" + position);
+                    mMediaPlayer.setPosition(position);
                 }
             }
 
@@ -310,24 +310,24 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                     return;
                 }
                 if (url.contains("?")) {
-                    String str1 = url.split("\\?")[0];
-                    String str2 = url.split("\\?", -1)[1];
-                    if (str2.length() > 0) {
-                        Map<String, String> map = getValue(str2);
+                    String path = url.split("\\?")[0];
+                    String query = url.split("\\?", -1)[1];
+                    if (query.length() > 0) {
+                        Map<String, String> map = getValue(query);
                         if (map.containsKey("target")) {
                             switch (map.get("target")) {
                                 case "0":
-                                    startActivity(WebActivity.class, str1);
+                                    startActivity(WebActivity.class, path);
                                     break;
                                 case "AR":
                                     startActivity(ArGameActivity.class);
                                     break;
                             }
                         } else {
-                            startActivity(WebActivity.class, str1);
+                            startActivity(WebActivity.class, path);
                         }
                     } else {
-                        startActivity(WebActivity.class, str1);
+                        startActivity(WebActivity.class, path);
                     }
                 } else {
                     startActivity(WebActivity.class, banners.get(position).getUrl());
@@ -944,17 +944,17 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                         totalMs = (long) (nowMs / mMediaPlayer.getPosition());
                     }
                     // Minutes and seconds of elapsed time. For example, 75000 ms gives 01:15.
-                    int a = (int) (nowMs / 1000 / 60);
-                    int b = (int) (nowMs / 1000 % 60);
-                    int c= (int) (totalMs / 1000 / 60);
-                    int d= (int) (totalMs / 1000 % 60);
+                    int nowMin = (int) (nowMs / 1000 / 60);
+                    int nowSec = (int) (nowMs / 1000 % 60);
+                    int totalMin= (int) (totalMs / 1000 / 60);
+                    int totalSec= (int) (totalMs / 1000 % 60);
 
-                    String nowTime = String.format("%02d:%02d", a, b);
-                    String totalTime = String.format("%02d:%02d", c, d);
+                    String nowTime = String.format("%02d:%02d", nowMin, nowSec);
+                    String totalTime = String.format("%02d:%02d", totalMin, totalSec);
                     // Maps the 0 to 1 position back onto the 0 to 100 bar. For example, 0.4 gives
                     // 40.
-                    int temp = (int) (mMediaPlayer.getPosition() * 100);
-                    vlcSeekbar.setProgress(temp);
+                    int progress = (int) (mMediaPlayer.getPosition() * 100);
+                    vlcSeekbar.setProgress(progress);
                     vlcDuration.setText("" + nowTime);
                     break;
                 case 2:
