@@ -890,29 +890,29 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
         mMediaPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
-                // Codes 260, 268, 261 and 274 become messages 0, 1 and 2 for mediaHandler. Code
-                // 262 stops the player and resets the button to the play icon.
+                // Playing, PositionChanged, Paused and Vout become messages 0, 1 and 2 for
+                // mediaHandler. Stopped stops the player and resets the button to the play icon.
                 switch (event.type) {
-                    case 259:
+                    case MediaPlayer.Event.Buffering:
                         break;
-                    case 260:
+                    case MediaPlayer.Event.Playing:
                         mediaHandler.sendEmptyMessage(0);
                         LogUtil.e(TAG, "加载完毕，播放中");
                         break;
-                    case 261:
+                    case MediaPlayer.Event.Paused:
                         mediaHandler.sendEmptyMessage(2);
                         break;
-                    case 262:
+                    case MediaPlayer.Event.Stopped:
                         mMediaPlayer.stop();
                         vlcButtonPlayPause.setImageDrawable(getResources().getDrawable(R.drawable.btn_plays));
                         break;
-                    case 266:
+                    case MediaPlayer.Event.EncounteredError:
                         LogUtil.e(TAG, "视频播放失败，重新尝试");
                         break;
-                    case 268:
+                    case MediaPlayer.Event.PositionChanged:
                         mediaHandler.sendEmptyMessage(1);
                         break;
-                    case 274:
+                    case MediaPlayer.Event.Vout:
                         mediaHandler.sendEmptyMessage(2);
                         break;
                 }
