@@ -667,7 +667,7 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
 
 
         boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        double dw = isPortrait ? sw : sw, dh = isPortrait ? sh : sh;
+        double dw = sw, dh = sh;
 
         // Right after a rotation the decor view can still carry the old width and height. When
         // they disagree with the configured orientation they are swapped. For example, portrait
