@@ -186,7 +186,7 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
     private IVLCVout mIVLCVout = null;
     private String mediaUrl;
     private Media media;
-    private boolean isNeedReAttache = false;
+    private boolean isNeedReAttach = false;
 
     private int mVideoHeight = 0;
     private int mVideoWidth = 0;
@@ -986,8 +986,8 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
      */
     @Override
     public void onEventMessage(BaseEvent baseEvent) {
-        int page = ((TypeEvent) baseEvent).getType();
-        switch (page) { //刷新
+        int type = ((TypeEvent) baseEvent).getType();
+        switch (type) { //刷新
             case 0:
                 refresh();
                 break;
@@ -1008,11 +1008,11 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
 
 
     @Override
-    public void onSuccess(Object dats, int flag) {
+    public void onSuccess(Object data, int flag) {
         switch (flag) {
             case 0:
                 banners.clear();
-                bannerBean = (BannerBean) dats;
+                bannerBean = (BannerBean) data;
                 banners.addAll(bannerBean.getResult().getData());
                 bannerList.clear();
                 // An empty banner list shows the default image instead of an empty carousel.
@@ -1030,24 +1030,24 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                 }
                 break;
             case 1:
-                myPsTasksBean = (MyPsTasksBean) dats;
+                myPsTasksBean = (MyPsTasksBean) data;
                 combineCourseTask();
                 break;
             case 2:
-                myLessonBean = (MyLessonBean) dats;
+                myLessonBean = (MyLessonBean) data;
                 combineCourseTask();
                 break;
             case 3:
-                myLessonBeanWait = (MyLessonBean) dats;
+                myLessonBeanWait = (MyLessonBean) data;
                 combinePlan();
                 break;
             case 4:
-                myPsLessonsBean = (MyPsLessonsBean) dats;
+                myPsLessonsBean = (MyPsLessonsBean) data;
                 combinePlan();
                 break;
             case 5:
                 courseMaterialList.clear();
-                materialBean = (MaterialBean) dats;
+                materialBean = (MaterialBean) data;
                 if (materialBean.getResult().getTotal() > 0) {
                     displayMyMaterialLayout.setVisibility(View.VISIBLE);
                     displayMyMaterial.setText("我的教材(" + materialBean.getResult().getTotal() + ")");
@@ -1058,7 +1058,7 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                 courseMaterialAdapter.notifyDataSetChanged();
                 break;
             case 6: //查询设备
-                DeviceBean deviceBean = (DeviceBean) dats;
+                DeviceBean deviceBean = (DeviceBean) data;
                 if (deviceBean.getResult().getData().size() == 0) {
                     clickBindVr.setVisibility(View.VISIBLE);
                 } else {
@@ -1124,15 +1124,15 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
         LogUtil.e(TAG, "onPause");
         // Marks that the player should be rebuilt on the next resume. The first resume after
         // creation does not build it; that happens through event type 2.
-        isNeedReAttache = true;
+        isNeedReAttach = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         LogUtil.e(TAG, "onResume");
-        if (isNeedReAttache) {
-            isNeedReAttache = false;
+        if (isNeedReAttach) {
+            isNeedReAttach = false;
             initVlc();
         }
     }
