@@ -55,8 +55,7 @@ public class Main1Fragment extends BaseFragment {
     private int chooseIndex = 0;
 
     public static Main1Fragment newInstance() {
-        Main1Fragment fragment = new Main1Fragment();
-        return fragment;
+        return new Main1Fragment();
     }
 
     @Override
