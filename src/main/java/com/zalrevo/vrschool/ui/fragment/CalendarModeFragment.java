@@ -73,7 +73,7 @@ public class CalendarModeFragment extends BaseFragment {
     private String mr_course_name;
     private List<MyLessonBean.ResultBean> timeTableData = new ArrayList<>();
     private int previousChooseTitleIndex = 0;//之前的点击事件
-    private int chooseTilteIndex = 0;//当前点击
+    private int chooseTitleIndex = 0;//当前点击
 
     public static CalendarModeFragment newInstance(String mr_course_id, String mr_course_name) {
         Bundle args = new Bundle();
@@ -125,7 +125,7 @@ public class CalendarModeFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The new index is recorded before its slots load. previousChooseTitleIndex still
                 // holds the last index that loaded, so a failure can restore the highlight.
-                chooseTilteIndex = position;
+                chooseTitleIndex = position;
                 displayDate.setText(TimeUtil.stampToDate(timeTableTitleBean.getResult().getData().get(position).getTimestamp(), "yyyy年MM月"));
                 getTimeTable(timeTableTitleBean.getResult().getData().get(position).getTimestamp());
             }
@@ -223,7 +223,7 @@ public class CalendarModeFragment extends BaseFragment {
     /**
      * Resetting itemCount to 0 makes the next lessons response replace the list instead of
      * appending to it, and load-more is allowed again. The titles response then reloads the slots
-     * for the current chooseTilteIndex.
+     * for the current chooseTitleIndex.
      */
     private void refresh() {
         showLoading("约课信息加载中,请稍后");
@@ -263,8 +263,8 @@ public class CalendarModeFragment extends BaseFragment {
         // Integer index of the title to highlight.
         TypeEvent typeEvent = (TypeEvent) event;
         if (typeEvent.getType() == 1) {
-            chooseTilteIndex = (int) typeEvent.getObject();
-            appointmentTitleAdapter.choose(chooseTilteIndex);
+            chooseTitleIndex = (int) typeEvent.getObject();
+            appointmentTitleAdapter.choose(chooseTitleIndex);
         }
         // Any event reloads the titles and restarts the lessons from the first page.
         refresh();
@@ -285,14 +285,14 @@ public class CalendarModeFragment extends BaseFragment {
                     displayDate.setText(TimeUtil.stampToDate(timeTableTitleBean.getResult().getData().get(0).getTimestamp(), "yyyy年MM月"));
                     // Keeps the chosen index inside the new list. For example, index 9 with only 7
                     // titles becomes 6.
-                    chooseTilteIndex = chooseTilteIndex < titleData.size() ? chooseTilteIndex : titleData.size() - 1;
-                    getTimeTable(timeTableTitleBean.getResult().getData().get(chooseTilteIndex).getTimestamp());
+                    chooseTitleIndex = chooseTitleIndex < titleData.size() ? chooseTitleIndex : titleData.size() - 1;
+                    getTimeTable(timeTableTitleBean.getResult().getData().get(chooseTitleIndex).getTimestamp());
                 }
                 break;
             case 1:
                 // The slots for this index loaded, so it becomes the index restored when a later
                 // slot request fails.
-                previousChooseTitleIndex = chooseTilteIndex;//获取
+                previousChooseTitleIndex = chooseTitleIndex;//获取
                 schedulerTimeTableBean = (SchedulerTimeTableBean) bean;
                 timeData.clear();
                 timeData.addAll(schedulerTimeTableBean.getResult().getData());
