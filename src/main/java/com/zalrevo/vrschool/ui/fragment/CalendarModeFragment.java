@@ -100,7 +100,7 @@ public class CalendarModeFragment extends BaseFragment {
             public void onScrollStateChanged(int state) {
                 // State 0 is the idle scroll state, so the arrows are updated only once scrolling
                 // has stopped. They are hidden when the first or last title is visible.
-                if (state == 0) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     int first = titleLinearLayoutManager.findFirstVisibleItemPosition();
                     int end = titleLinearLayoutManager.findLastVisibleItemPosition();
                     if (first == 0) {
