@@ -226,7 +226,7 @@ public class ScheduleFragment extends BaseFragment {
             public void onClick() {
 
             }
-        }, -8355712);
+        }, 0xFF808080);
         dialog.show();
     }
 
