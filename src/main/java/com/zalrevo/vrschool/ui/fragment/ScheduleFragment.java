@@ -295,10 +295,10 @@ public class ScheduleFragment extends BaseFragment {
             }
         } else if (requestCode > 1999 && requestCode <= 2999) {
             int position = requestCode - 2000;
-            PsLessonTaskBean bean1 = (PsLessonTaskBean) bean;
+            PsLessonTaskBean taskBean = (PsLessonTaskBean) bean;
             // Caching the result keeps getCourseStatusInfo from requesting this row again.
-            psLessonTaskBeanHashMap.put(position, bean1);
-            setMrStatus(position, bean1);
+            psLessonTaskBeanHashMap.put(position, taskBean);
+            setMrStatus(position, taskBean);
         } else if (requestCode > 2999) {
             //取消成功
             itemCount = 0;
