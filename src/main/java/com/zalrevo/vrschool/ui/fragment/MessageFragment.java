@@ -49,9 +49,9 @@ public class MessageFragment extends BaseFragment {
     /**
      * messageType is stored under "messageType" in the arguments; init reads it back.
      */
-    public static MessageFragment newInstance(int message) {
+    public static MessageFragment newInstance(int messageType) {
         Bundle args = new Bundle();
-        args.putInt("messageType", message);
+        args.putInt("messageType", messageType);
         MessageFragment fragment = new MessageFragment();
         fragment.setArguments(args);
         return fragment;

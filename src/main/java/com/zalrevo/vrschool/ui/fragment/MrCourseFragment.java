@@ -71,9 +71,9 @@ public class MrCourseFragment extends BaseFragment {
     private int clickPosition;//点击进行评论的item位置
     private RecordStreamBean recordStreamBean;
 
-    public static MrCourseFragment newInstance(int course) {
+    public static MrCourseFragment newInstance(int mrCourseType) {
         Bundle args = new Bundle();
-        args.putInt("mrCourseType", course);
+        args.putInt("mrCourseType", mrCourseType);
         MrCourseFragment fragment = new MrCourseFragment();
         fragment.setArguments(args);
         return fragment;
