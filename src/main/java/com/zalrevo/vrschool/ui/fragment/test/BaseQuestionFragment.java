@@ -336,9 +336,9 @@ public abstract class BaseQuestionFragment extends BaseFragment {
 
         MediaUtils.getInstance(getContext()).playVoice(url, new MediaUtils.CallBack() {
             @Override
-            public void onStateChanged(boolean isPlaying, int second) {
+            public void onStateChanged(boolean isPlaying, int playStatus) {
                 if (listener != null) {
-                    listener.onPlayed(isPlaying, second);
+                    listener.onPlayed(isPlaying, playStatus);
                 }
             }
 
@@ -367,7 +367,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     }
 
     interface OnAudioPlayListener {
-        void onPlayed(boolean isPlaying, int second);
+        void onPlayed(boolean isPlaying, int playStatus);
 
         void onError();
     }
