@@ -107,11 +107,11 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     }
 
     // 在数字与其后的字符之间插入空格
-    public String fixSentence(String ss) {
+    public String fixSentence(String text) {
         StringBuffer sb = new StringBuffer();
         boolean last = false;
-        for (int i = 0; i < ss.length(); i++) {
-            char c = ss.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
             if (c >= '0' && c <= '9') {
                 last = true;
                 sb.append(c);
