@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.exoplayer2.Player;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
@@ -102,13 +103,13 @@ public class Question1Fragment extends BaseQuestionFragment {
             @Override
             public void onPlayed(boolean isPlaying, int playStatus) {
                 switch (playStatus) {
-                    case 3:
+                    case Player.STATE_READY:
                         // The animation is shown only while the play button is not INVISIBLE.
                         // Recording sets it INVISIBLE, which suppresses the animation.
                         if (clickPlay.getVisibility() != View.INVISIBLE)
                             displayGifPlay.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         displayGifPlay.setVisibility(View.GONE);
                         break;
                 }
@@ -125,7 +126,7 @@ public class Question1Fragment extends BaseQuestionFragment {
         setOnTitleAudioPlayListener(new OnAudioPlayListener() {
             @Override
             public void onPlayed(boolean isPlaying, int playStatus) {
-                if (playStatus == 4) {
+                if (playStatus == Player.STATE_ENDED) {
                     playAudio();
                 }
             }
@@ -192,11 +193,11 @@ public class Question1Fragment extends BaseQuestionFragment {
                     @Override
                     public void onStateChanged(boolean isPlaying, int playStatus) {
                         switch (playStatus) {
-                            case 3:
+                            case Player.STATE_READY:
                                 if (clickListen.getVisibility() != View.INVISIBLE)
                                     displayGifListen.setVisibility(View.VISIBLE);
                                 break;
-                            case 4:
+                            case Player.STATE_ENDED:
                                 displayGifListen.setVisibility(View.GONE);
                                 break;
                         }

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.alibaba.fastjson.JSON;
 import com.android.library.YLCircleImageView;
+import com.google.android.exoplayer2.Player;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.adapter.Question4AnswerAdapter;
 import com.zalrevo.vrschool.http.bean.MyHomeWorkBean;
@@ -66,7 +67,7 @@ public class Question4Fragment extends BaseQuestionFragment {
                 LogUtil.e(TAG, "state:" + state);
 
                 // Only state 4 replays the title audio; other states are only logged.
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     playAudio(chooseSentenceBean.getTitle_audio());
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.exoplayer2.Player;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.adapter.Question5QuestionAdapter;
 import com.zalrevo.vrschool.http.bean.MyHomeWorkBean;
@@ -122,10 +123,10 @@ public class Question5Fragment extends BaseQuestionFragment {
             @Override
             public void onPlayed(boolean is_playing, int playingStatus) {
                 switch (playingStatus) {
-                    case 3:
+                    case Player.STATE_READY:
                         displayGifPlay.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         displayGifPlay.setVisibility(View.GONE);
                         break;
                 }
@@ -143,7 +144,7 @@ public class Question5Fragment extends BaseQuestionFragment {
             @Override
             public void onPlayed(boolean is_playing, int playingStatus) {
                 switch (playingStatus) {
-                    case 4:
+                    case Player.STATE_ENDED:
                         playAudio();
                         break;
                 }

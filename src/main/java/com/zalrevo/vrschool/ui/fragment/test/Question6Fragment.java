@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.library.YLCircleImageView;
+import com.google.android.exoplayer2.Player;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
@@ -99,13 +100,13 @@ public class Question6Fragment extends BaseQuestionFragment {
             @Override
             public void onPlayed(boolean is_playing, int playingStatus) {
                 switch (playingStatus) {
-                    case 3:
+                    case Player.STATE_READY:
                         // The play gif appears only if the play button is not INVISIBLE, as it is
                         // while recording.
                         if (clickPlay.getVisibility() != View.INVISIBLE)
                             displayGifPlay.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         displayGifPlay.setVisibility(View.GONE);
                         break;
                 }
@@ -124,7 +125,7 @@ public class Question6Fragment extends BaseQuestionFragment {
                     public void onPlayed(boolean is_playing, int playingStatus) {
                         LogUtil.e(TAG, "state:" + playingStatus);
                         switch (playingStatus) {
-                            case 4:
+                            case Player.STATE_ENDED:
                                 playAudio();
                                 break;
                         }
@@ -228,12 +229,12 @@ public class Question6Fragment extends BaseQuestionFragment {
                     @Override
                     public void onStateChanged(boolean is_playing, int playingStatus) {
                         switch (playingStatus) {
-                            case 3:
+                            case Player.STATE_READY:
                                 // The listen gif appears only if the listen button is not hidden.
                                 if (clickListen.getVisibility() != View.INVISIBLE)
                                     displayGifListen.setVisibility(View.VISIBLE);
                                 break;
-                            case 4:
+                            case Player.STATE_ENDED:
                                 displayGifListen.setVisibility(View.GONE);
                                 break;
 

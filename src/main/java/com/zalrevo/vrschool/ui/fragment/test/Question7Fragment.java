@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.exoplayer2.Player;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.adapter.Question7AnswerAdapter;
 import com.zalrevo.vrschool.http.bean.MyHomeWorkBean;
@@ -103,10 +104,10 @@ public class Question7Fragment extends BaseQuestionFragment {
             public void onPlayed(boolean success, int state) {
                 // 3：开始播放，4：播放结束
                 switch (state) {
-                    case 3:
+                    case Player.STATE_READY:
                         displayGifPlay.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         displayGifPlay.setVisibility(View.GONE);
                         break;
                 }
@@ -118,7 +119,7 @@ public class Question7Fragment extends BaseQuestionFragment {
         setOnTitleAudioPlayListener(new OnAudioPlayListener() {
             @Override
             public void onPlayed(boolean success, int state) {
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     playAudio();
                 }
             }
