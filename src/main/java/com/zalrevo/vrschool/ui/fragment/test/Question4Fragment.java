@@ -30,7 +30,7 @@ public class Question4Fragment extends BaseQuestionFragment {
     Button clickNext;
 
     private ChooseSentenceBean chooseSentenceBean;
-    private List<String> courseMaterialList = new ArrayList<>();
+    private List<String> sentenceList = new ArrayList<>();
     private int chosenIndex = -1;
     private Question4AnswerAdapter homeWork4AnswerAdapter;
 
@@ -51,14 +51,14 @@ public class Question4Fragment extends BaseQuestionFragment {
         for (ChooseSentenceBean.Item item : chooseSentenceBean.getItems()) {
             // Sentences are added in item order, so an adapter index is also an index into
             // getItems().
-            courseMaterialList.add(item.getSentence());
+            sentenceList.add(item.getSentence());
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listAnswer.setLayoutManager(linearLayoutManager);
         listAnswer.setFocusable(false);
-        homeWork4AnswerAdapter = new Question4AnswerAdapter(getActivity(), courseMaterialList);
+        homeWork4AnswerAdapter = new Question4AnswerAdapter(getActivity(), sentenceList);
         listAnswer.setAdapter(homeWork4AnswerAdapter);
 
         setOnTitleAudioPlayListener(new OnAudioPlayListener() {

@@ -49,7 +49,7 @@ public class Question6Fragment extends BaseQuestionFragment {
     Button clickNext;
     private SceneFollowUpBean sceneFollowUpBean;
     private Question6AnswerAdapter homeWork6AnswerAdapter;
-    private List<SceneFollowUpBean.ItemsBean> courseMaterialList = new ArrayList<>();
+    private List<SceneFollowUpBean.ItemsBean> itemList = new ArrayList<>();
 
     private String image;
     private String audio;
@@ -87,12 +87,12 @@ public class Question6Fragment extends BaseQuestionFragment {
         imageDialog = new ImageDialog(getActivity());
         // The list holds the same items as sceneFollowUpBean.getItems(), so indices match in both
         // places.
-        courseMaterialList.addAll(sceneFollowUpBean.getItems());
+        itemList.addAll(sceneFollowUpBean.getItems());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listAnswer.setLayoutManager(linearLayoutManager);
         listAnswer.setFocusable(false);
-        homeWork6AnswerAdapter = new Question6AnswerAdapter(getActivity(), courseMaterialList);
+        homeWork6AnswerAdapter = new Question6AnswerAdapter(getActivity(), itemList);
         // The adapter starts with item 0 selected, matching chosenIndex.
         homeWork6AnswerAdapter.choose(chosenIndex);
         listAnswer.setAdapter(homeWork6AnswerAdapter);
@@ -157,7 +157,7 @@ public class Question6Fragment extends BaseQuestionFragment {
         homeWork6AnswerAdapter.setOnChooseListener(new Question6AnswerAdapter.OnChooseListener() {
             @Override
             public void onChosen(int index) {
-                playAudio(courseMaterialList.get(index).getAudio());
+                playAudio(itemList.get(index).getAudio());
 
                 chosenIndex = index;
                 // Keeps the recording file name in step with the chosen item.
@@ -211,7 +211,7 @@ public class Question6Fragment extends BaseQuestionFragment {
     @Override
     protected String getQuestionAudio() {
         // chosenIndex must be a valid index into the item list.
-        return courseMaterialList.get(chosenIndex).getAudio();
+        return itemList.get(chosenIndex).getAudio();
     }
 
     protected void playAudio() {

@@ -40,7 +40,7 @@ public class Question7Fragment extends BaseQuestionFragment {
     private int chosenIndex = -1;
     private QuestionBodyType11Bean questionBodyType11Bean;
     private Question7AnswerAdapter homeWork7AnswerAdapter;
-    private List<String> courseMaterialList = new ArrayList<>();
+    private List<String> optionList = new ArrayList<>();
     private OnAudioPlayListener onAudioPlayListener;
 
     private int home_work_type;
@@ -80,7 +80,7 @@ public class Question7Fragment extends BaseQuestionFragment {
         // example, ["a", "", "b"] becomes ["a", "b"], and choosing "b" gives index 1.
         for (String s : questionBodyType11Bean.getOptions()) {
             if (!TextUtils.isEmpty(s)) {
-                courseMaterialList.add(s);
+                optionList.add(s);
             }
         }
 
@@ -88,7 +88,7 @@ public class Question7Fragment extends BaseQuestionFragment {
         staggeredGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listAnswer.setLayoutManager(staggeredGridLayoutManager);
         listAnswer.setFocusable(false);
-        homeWork7AnswerAdapter = new Question7AnswerAdapter(getActivity(), courseMaterialList);
+        homeWork7AnswerAdapter = new Question7AnswerAdapter(getActivity(), optionList);
         listAnswer.setAdapter(homeWork7AnswerAdapter);
 
         PicUtils.setGif(displayGifPlay, R.drawable.qestion_5_play_gif);
