@@ -84,9 +84,9 @@ public class Question7Fragment extends BaseQuestionFragment {
             }
         }
 
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getActivity());
-        staggeredGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listAnswer.setLayoutManager(staggeredGridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        listAnswer.setLayoutManager(linearLayoutManager);
         listAnswer.setFocusable(false);
         homeWork7AnswerAdapter = new Question7AnswerAdapter(getActivity(), optionList);
         listAnswer.setAdapter(homeWork7AnswerAdapter);
@@ -101,7 +101,7 @@ public class Question7Fragment extends BaseQuestionFragment {
             }
 
             @Override
-            public void onPlayed(boolean success, int state) {
+            public void onPlayed(boolean isPlaying, int state) {
                 // 3：开始播放，4：播放结束
                 switch (state) {
                     case Player.STATE_READY:
@@ -118,7 +118,7 @@ public class Question7Fragment extends BaseQuestionFragment {
         // back.
         setOnTitleAudioPlayListener(new OnAudioPlayListener() {
             @Override
-            public void onPlayed(boolean success, int state) {
+            public void onPlayed(boolean isPlaying, int state) {
                 if (state == Player.STATE_ENDED) {
                     playAudio();
                 }
