@@ -296,8 +296,8 @@ public class Question10Fragment extends BaseQuestionFragment {
     private boolean isSuccess() {
 
         for (int i = 0; i < homeWorkList.size(); i++) {
-            Question sourceString = homeWorkQuestionList.get(i);
-            String answer = sourceString.getOriginString().replaceFirst("_",sourceString.getFillString()).replaceAll("_","");
+            Question question = homeWorkQuestionList.get(i);
+            String answer = question.getOriginString().replaceFirst("_",question.getFillString()).replaceAll("_","");
             if (!checker.containsKey(answer)) {
                 return false;
             }

@@ -130,7 +130,7 @@ public class Question9Fragment extends BaseQuestionFragment {
         question9Adapter.setOnActionListener(new Question9Adapter.OnActionListener() {
             @Override
             public void onChoose(int chosenPosition) {
-                String string = wordsList.get(chosenPosition);
+                String word = wordsList.get(chosenPosition);
                 int selectIndex = -1;
                 for (int i = 0; i < chooseList.size(); i++) {
                     // An empty slot is recognised only by its two full-width spaces.
@@ -141,7 +141,7 @@ public class Question9Fragment extends BaseQuestionFragment {
                 }
                 // If every slot is full, the tap places nothing.
                 if (selectIndex > -1) {
-                    chooseList.set(selectIndex, new ChosenWords(chosenPosition, string));
+                    chooseList.set(selectIndex, new ChosenWords(chosenPosition, word));
                     question9ChooseAdapter.notifyItemChanged(selectIndex);
                 }
                 checkOver();
