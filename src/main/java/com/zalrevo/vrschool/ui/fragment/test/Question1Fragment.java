@@ -240,7 +240,7 @@ public class Question1Fragment extends BaseQuestionFragment {
                 showLoading("打分中，请稍后");
                 // Next is enabled from the current star value before the new score arrives. The
                 // evaluation callback can still enable it later.
-                clickNext.setEnabled(star > 0 ? true : false);
+                clickNext.setEnabled(star > 0);
                 stopEvaluate();
                 break;
         }
