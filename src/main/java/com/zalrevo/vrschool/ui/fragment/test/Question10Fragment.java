@@ -201,12 +201,12 @@ public class Question10Fragment extends BaseQuestionFragment {
                         CharSequence label = description.getLabel();
                         if ("question".equals(label.toString())) {
                             // Question to question: the fill strings of the two slots are swapped.
-                            switchValue2(questDragIndex, index, homeWorkQuestionList, homeWorkQuestionList);
+                            switchFills(questDragIndex, index, homeWorkQuestionList, homeWorkQuestionList);
 
                         } else {
                             // Answer to question: the dragged answer fills the slot, and the
                             // slot's previous fill, possibly "", takes the answer's place.
-                            switchValue1(index, answerDragIndex, homeWorkQuestionList, homeWorkAnswerList);
+                            switchFillWithAnswer(index, answerDragIndex, homeWorkQuestionList, homeWorkAnswerList);
                         }
                         break;
                     case DragEvent.ACTION_DRAG_ENDED:
@@ -257,7 +257,7 @@ public class Question10Fragment extends BaseQuestionFragment {
                         if ("question".equals(label.toString())) {
                             // Question to answer grid: the slot's fill and the answer at the drop
                             // cell change places.
-                            switchValue1(questDragIndex, index,  homeWorkQuestionList,homeWorkAnswerList);
+                            switchFillWithAnswer(questDragIndex, index,  homeWorkQuestionList,homeWorkAnswerList);
 
                         } else {
                             // Answer to answer: the two answers are reordered within the same
@@ -318,7 +318,7 @@ public class Question10Fragment extends BaseQuestionFragment {
         clickNext.setEnabled(isComplete());
     }
 
-    private void switchValue1(int currentIndex, int targetIndex, List<Question> currentList, List<String> targetList) {
+    private void switchFillWithAnswer(int currentIndex, int targetIndex, List<Question> currentList, List<String> targetList) {
 
         Question question = currentList.get(currentIndex);
         String tmp = question.getFillString();
@@ -335,7 +335,7 @@ public class Question10Fragment extends BaseQuestionFragment {
      * Only the fill strings move between the Question objects, so each originString stays in its
      * own slot.
      */
-    private void switchValue2(int currentIndex, int targetIndex, List<Question> currentList, List<Question> targetList) {
+    private void switchFills(int currentIndex, int targetIndex, List<Question> currentList, List<Question> targetList) {
 
         Question question = currentList.get(currentIndex);
         Question tarQuestion = targetList.get(targetIndex);
