@@ -38,7 +38,7 @@ public class Question2Fragment extends BaseQuestionFragment {
     private Question2CardAdapter question2CardAdapterLeft;
     private Question2CardAdapter question2CardAdapterRight;
 
-    private List<ChooseParam> checkBox = new ArrayList<>();
+    private List<ChooseParam> chosenCards = new ArrayList<>();
     private int checkCount = 0;
     private boolean isOver = false;
 
@@ -106,15 +106,15 @@ public class Question2Fragment extends BaseQuestionFragment {
             return;
         }
         if (side == 1) {
-            checkBox.add(new ChooseParam(side, position, leftCardList.get(position)));
+            chosenCards.add(new ChooseParam(side, position, leftCardList.get(position)));
         } else {
-            checkBox.add(new ChooseParam(side, position, rightCardList.get(position)));
+            chosenCards.add(new ChooseParam(side, position, rightCardList.get(position)));
         }
 
-        if (checkBox.size() > 1) {
+        if (chosenCards.size() > 1) {
             int status;
-            ChooseParam chooseParam1 = checkBox.get(0);
-            ChooseParam chooseParam2 = checkBox.get(1);
+            ChooseParam chooseParam1 = chosenCards.get(0);
+            ChooseParam chooseParam2 = chosenCards.get(1);
 
             // Two taps on the same side never match, including a tap on the same card twice.
             if (chooseParam1.getSide() == chooseParam2.getSide()) {
@@ -129,7 +129,7 @@ public class Question2Fragment extends BaseQuestionFragment {
                     status = 0;
                 }
             }
-            for (ChooseParam chooseParam : checkBox) {
+            for (ChooseParam chooseParam : chosenCards) {
                 if (chooseParam.getSide() == 1) {
                     question2CardAdapterLeft.close(chooseParam.getPosition(), status);
                 } else {
@@ -137,9 +137,9 @@ public class Question2Fragment extends BaseQuestionFragment {
                 }
             }
 
-            // Clearing after every resolved pair keeps checkBox at two entries or fewer, and the
+            // Clearing after every resolved pair keeps chosenCards at two entries or fewer, and the
             // next pair starts fresh.
-            checkBox.clear();
+            chosenCards.clear();
         }
 
         // With N beans the exercise needs N matches; for example, 4 beans finish on the fourth
