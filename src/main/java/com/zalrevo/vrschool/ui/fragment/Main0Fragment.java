@@ -186,7 +186,7 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
     private IVLCVout mIVLCVout = null;
     private String mediaUrl;
     private Media media;
-    private boolean isNeedReAttache = false;
+    private boolean isNeedReAttach = false;
 
     private int mVideoHeight = 0;
     private int mVideoWidth = 0;
@@ -278,9 +278,9 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                 if (fromUser && mMediaPlayer != null) {
                     // The bar is treated as 0 to 100 against setPosition's 0 to 1 fraction. For
                     // example, progress 25 seeks to 0.25.
-                    float temp = progress / 100f;
-                    LogUtil.e("TAG", "progress:" + progress + " =>" + temp);
-                    mMediaPlayer.setPosition(temp);
+                    float position = progress / 100f;
+                    LogUtil.e("TAG", "progress:" + progress + " =>" + position);
+                    mMediaPlayer.setPosition(position);
                 }
             }
 
@@ -310,24 +310,24 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                     return;
                 }
                 if (url.contains("?")) {
-                    String str1 = url.split("\\?")[0];
-                    String str2 = url.split("\\?", -1)[1];
-                    if (str2.length() > 0) {
-                        Map<String, String> map = getValue(str2);
+                    String path = url.split("\\?")[0];
+                    String query = url.split("\\?", -1)[1];
+                    if (query.length() > 0) {
+                        Map<String, String> map = getValue(query);
                         if (map.containsKey("target")) {
                             switch (map.get("target")) {
                                 case "0":
-                                    startActivity(WebActivity.class, str1);
+                                    startActivity(WebActivity.class, path);
                                     break;
                                 case "AR":
                                     startActivity(ArGameActivity.class);
                                     break;
                             }
                         } else {
-                            startActivity(WebActivity.class, str1);
+                            startActivity(WebActivity.class, path);
                         }
                     } else {
-                        startActivity(WebActivity.class, str1);
+                        startActivity(WebActivity.class, path);
                     }
                 } else {
                     startActivity(WebActivity.class, banners.get(position).getUrl());
@@ -667,7 +667,7 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
 
 
         boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        double dw = isPortrait ? sw : sw, dh = isPortrait ? sh : sh;
+        double dw = sw, dh = sh;
 
         // Right after a rotation the decor view can still carry the old width and height. When
         // they disagree with the configured orientation they are swapped. For example, portrait
@@ -890,29 +890,29 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
         mMediaPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
-                // Codes 260, 268, 261 and 274 become messages 0, 1 and 2 for mediaHandler. Code
-                // 262 stops the player and resets the button to the play icon.
+                // Playing, PositionChanged, Paused and Vout become messages 0, 1 and 2 for
+                // mediaHandler. Stopped stops the player and resets the button to the play icon.
                 switch (event.type) {
-                    case 259:
+                    case MediaPlayer.Event.Buffering:
                         break;
-                    case 260:
+                    case MediaPlayer.Event.Playing:
                         mediaHandler.sendEmptyMessage(0);
                         LogUtil.e(TAG, "加载完毕，播放中");
                         break;
-                    case 261:
+                    case MediaPlayer.Event.Paused:
                         mediaHandler.sendEmptyMessage(2);
                         break;
-                    case 262:
+                    case MediaPlayer.Event.Stopped:
                         mMediaPlayer.stop();
                         vlcButtonPlayPause.setImageDrawable(getResources().getDrawable(R.drawable.btn_plays));
                         break;
-                    case 266:
+                    case MediaPlayer.Event.EncounteredError:
                         LogUtil.e(TAG, "视频播放失败，重新尝试");
                         break;
-                    case 268:
+                    case MediaPlayer.Event.PositionChanged:
                         mediaHandler.sendEmptyMessage(1);
                         break;
-                    case 274:
+                    case MediaPlayer.Event.Vout:
                         mediaHandler.sendEmptyMessage(2);
                         break;
                 }
@@ -944,17 +944,17 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                         totalMs = (long) (nowMs / mMediaPlayer.getPosition());
                     }
                     // Minutes and seconds of elapsed time. For example, 75000 ms gives 01:15.
-                    int a = (int) (nowMs / 1000 / 60);
-                    int b = (int) (nowMs / 1000 % 60);
-                    int c= (int) (totalMs / 1000 / 60);
-                    int d= (int) (totalMs / 1000 % 60);
+                    int nowMin = (int) (nowMs / 1000 / 60);
+                    int nowSec = (int) (nowMs / 1000 % 60);
+                    int totalMin= (int) (totalMs / 1000 / 60);
+                    int totalSec= (int) (totalMs / 1000 % 60);
 
-                    String nowTime = String.format("%02d:%02d", a, b);
-                    String totalTime = String.format("%02d:%02d", c, d);
+                    String nowTime = String.format("%02d:%02d", nowMin, nowSec);
+                    String totalTime = String.format("%02d:%02d", totalMin, totalSec);
                     // Maps the 0 to 1 position back onto the 0 to 100 bar. For example, 0.4 gives
                     // 40.
-                    int temp = (int) (mMediaPlayer.getPosition() * 100);
-                    vlcSeekbar.setProgress(temp);
+                    int progress = (int) (mMediaPlayer.getPosition() * 100);
+                    vlcSeekbar.setProgress(progress);
                     vlcDuration.setText("" + nowTime);
                     break;
                 case 2:
@@ -986,8 +986,8 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
      */
     @Override
     public void onEventMessage(BaseEvent baseEvent) {
-        int page = ((TypeEvent) baseEvent).getType();
-        switch (page) { //刷新
+        int type = ((TypeEvent) baseEvent).getType();
+        switch (type) { //刷新
             case 0:
                 refresh();
                 break;
@@ -1008,11 +1008,11 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
 
 
     @Override
-    public void onSuccess(Object dats, int flag) {
+    public void onSuccess(Object data, int flag) {
         switch (flag) {
             case 0:
                 banners.clear();
-                bannerBean = (BannerBean) dats;
+                bannerBean = (BannerBean) data;
                 banners.addAll(bannerBean.getResult().getData());
                 bannerList.clear();
                 // An empty banner list shows the default image instead of an empty carousel.
@@ -1030,24 +1030,24 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                 }
                 break;
             case 1:
-                myPsTasksBean = (MyPsTasksBean) dats;
+                myPsTasksBean = (MyPsTasksBean) data;
                 combineCourseTask();
                 break;
             case 2:
-                myLessonBean = (MyLessonBean) dats;
+                myLessonBean = (MyLessonBean) data;
                 combineCourseTask();
                 break;
             case 3:
-                myLessonBeanWait = (MyLessonBean) dats;
+                myLessonBeanWait = (MyLessonBean) data;
                 combinePlan();
                 break;
             case 4:
-                myPsLessonsBean = (MyPsLessonsBean) dats;
+                myPsLessonsBean = (MyPsLessonsBean) data;
                 combinePlan();
                 break;
             case 5:
                 courseMaterialList.clear();
-                materialBean = (MaterialBean) dats;
+                materialBean = (MaterialBean) data;
                 if (materialBean.getResult().getTotal() > 0) {
                     displayMyMaterialLayout.setVisibility(View.VISIBLE);
                     displayMyMaterial.setText("我的教材(" + materialBean.getResult().getTotal() + ")");
@@ -1058,7 +1058,7 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
                 courseMaterialAdapter.notifyDataSetChanged();
                 break;
             case 6: //查询设备
-                DeviceBean deviceBean = (DeviceBean) dats;
+                DeviceBean deviceBean = (DeviceBean) data;
                 if (deviceBean.getResult().getData().size() == 0) {
                     clickBindVr.setVisibility(View.VISIBLE);
                 } else {
@@ -1124,15 +1124,15 @@ public class Main0Fragment extends BaseFragment implements IVLCVout.OnNewVideoLa
         LogUtil.e(TAG, "onPause");
         // Marks that the player should be rebuilt on the next resume. The first resume after
         // creation does not build it; that happens through event type 2.
-        isNeedReAttache = true;
+        isNeedReAttach = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         LogUtil.e(TAG, "onResume");
-        if (isNeedReAttache) {
-            isNeedReAttache = false;
+        if (isNeedReAttach) {
+            isNeedReAttach = false;
             initVlc();
         }
     }

@@ -107,11 +107,11 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     }
 
     // 在数字与其后的字符之间插入空格
-    public String fixSentence(String ss) {
+    public String fixSentence(String text) {
         StringBuffer sb = new StringBuffer();
         boolean last = false;
-        for (int i = 0; i < ss.length(); i++) {
-            char c = ss.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
             if (c >= '0' && c <= '9') {
                 last = true;
                 sb.append(c);
@@ -336,9 +336,9 @@ public abstract class BaseQuestionFragment extends BaseFragment {
 
         MediaUtils.getInstance(getContext()).playVoice(url, new MediaUtils.CallBack() {
             @Override
-            public void onStateChanged(boolean isPlaying, int second) {
+            public void onStateChanged(boolean isPlaying, int playStatus) {
                 if (listener != null) {
-                    listener.onPlayed(isPlaying, second);
+                    listener.onPlayed(isPlaying, playStatus);
                 }
             }
 
@@ -367,7 +367,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     }
 
     interface OnAudioPlayListener {
-        void onPlayed(boolean isPlaying, int second);
+        void onPlayed(boolean isPlaying, int playStatus);
 
         void onError();
     }

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.alibaba.fastjson.JSON;
 import com.android.library.YLCircleImageView;
+import com.google.android.exoplayer2.Player;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.adapter.Question4AnswerAdapter;
 import com.zalrevo.vrschool.http.bean.MyHomeWorkBean;
@@ -29,7 +30,7 @@ public class Question4Fragment extends BaseQuestionFragment {
     Button clickNext;
 
     private ChooseSentenceBean chooseSentenceBean;
-    private List<String> courseMaterialList = new ArrayList<>();
+    private List<String> sentenceList = new ArrayList<>();
     private int chosenIndex = -1;
     private Question4AnswerAdapter homeWork4AnswerAdapter;
 
@@ -50,14 +51,14 @@ public class Question4Fragment extends BaseQuestionFragment {
         for (ChooseSentenceBean.Item item : chooseSentenceBean.getItems()) {
             // Sentences are added in item order, so an adapter index is also an index into
             // getItems().
-            courseMaterialList.add(item.getSentence());
+            sentenceList.add(item.getSentence());
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listAnswer.setLayoutManager(linearLayoutManager);
         listAnswer.setFocusable(false);
-        homeWork4AnswerAdapter = new Question4AnswerAdapter(getActivity(), courseMaterialList);
+        homeWork4AnswerAdapter = new Question4AnswerAdapter(getActivity(), sentenceList);
         listAnswer.setAdapter(homeWork4AnswerAdapter);
 
         setOnTitleAudioPlayListener(new OnAudioPlayListener() {
@@ -66,7 +67,7 @@ public class Question4Fragment extends BaseQuestionFragment {
                 LogUtil.e(TAG, "state:" + state);
 
                 // Only state 4 replays the title audio; other states are only logged.
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     playAudio(chooseSentenceBean.getTitle_audio());
                 }
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.library.YLCircleImageView;
+import com.google.android.exoplayer2.Player;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
@@ -48,7 +49,7 @@ public class Question6Fragment extends BaseQuestionFragment {
     Button clickNext;
     private SceneFollowUpBean sceneFollowUpBean;
     private Question6AnswerAdapter homeWork6AnswerAdapter;
-    private List<SceneFollowUpBean.ItemsBean> courseMaterialList = new ArrayList<>();
+    private List<SceneFollowUpBean.ItemsBean> itemList = new ArrayList<>();
 
     private String image;
     private String audio;
@@ -86,12 +87,12 @@ public class Question6Fragment extends BaseQuestionFragment {
         imageDialog = new ImageDialog(getActivity());
         // The list holds the same items as sceneFollowUpBean.getItems(), so indices match in both
         // places.
-        courseMaterialList.addAll(sceneFollowUpBean.getItems());
+        itemList.addAll(sceneFollowUpBean.getItems());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listAnswer.setLayoutManager(linearLayoutManager);
         listAnswer.setFocusable(false);
-        homeWork6AnswerAdapter = new Question6AnswerAdapter(getActivity(), courseMaterialList);
+        homeWork6AnswerAdapter = new Question6AnswerAdapter(getActivity(), itemList);
         // The adapter starts with item 0 selected, matching chosenIndex.
         homeWork6AnswerAdapter.choose(chosenIndex);
         listAnswer.setAdapter(homeWork6AnswerAdapter);
@@ -99,13 +100,13 @@ public class Question6Fragment extends BaseQuestionFragment {
             @Override
             public void onPlayed(boolean is_playing, int playingStatus) {
                 switch (playingStatus) {
-                    case 3:
+                    case Player.STATE_READY:
                         // The play gif appears only if the play button is not INVISIBLE, as it is
                         // while recording.
                         if (clickPlay.getVisibility() != View.INVISIBLE)
                             displayGifPlay.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         displayGifPlay.setVisibility(View.GONE);
                         break;
                 }
@@ -124,7 +125,7 @@ public class Question6Fragment extends BaseQuestionFragment {
                     public void onPlayed(boolean is_playing, int playingStatus) {
                         LogUtil.e(TAG, "state:" + playingStatus);
                         switch (playingStatus) {
-                            case 4:
+                            case Player.STATE_ENDED:
                                 playAudio();
                                 break;
                         }
@@ -156,7 +157,7 @@ public class Question6Fragment extends BaseQuestionFragment {
         homeWork6AnswerAdapter.setOnChooseListener(new Question6AnswerAdapter.OnChooseListener() {
             @Override
             public void onChosen(int index) {
-                playAudio(courseMaterialList.get(index).getAudio());
+                playAudio(itemList.get(index).getAudio());
 
                 chosenIndex = index;
                 // Keeps the recording file name in step with the chosen item.
@@ -210,7 +211,7 @@ public class Question6Fragment extends BaseQuestionFragment {
     @Override
     protected String getQuestionAudio() {
         // chosenIndex must be a valid index into the item list.
-        return courseMaterialList.get(chosenIndex).getAudio();
+        return itemList.get(chosenIndex).getAudio();
     }
 
     protected void playAudio() {
@@ -228,12 +229,12 @@ public class Question6Fragment extends BaseQuestionFragment {
                     @Override
                     public void onStateChanged(boolean is_playing, int playingStatus) {
                         switch (playingStatus) {
-                            case 3:
+                            case Player.STATE_READY:
                                 // The listen gif appears only if the listen button is not hidden.
                                 if (clickListen.getVisibility() != View.INVISIBLE)
                                     displayGifListen.setVisibility(View.VISIBLE);
                                 break;
-                            case 4:
+                            case Player.STATE_ENDED:
                                 displayGifListen.setVisibility(View.GONE);
                                 break;
 

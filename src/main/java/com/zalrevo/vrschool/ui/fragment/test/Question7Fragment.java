@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.exoplayer2.Player;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.adapter.Question7AnswerAdapter;
 import com.zalrevo.vrschool.http.bean.MyHomeWorkBean;
@@ -39,7 +40,7 @@ public class Question7Fragment extends BaseQuestionFragment {
     private int chosenIndex = -1;
     private QuestionBodyType11Bean questionBodyType11Bean;
     private Question7AnswerAdapter homeWork7AnswerAdapter;
-    private List<String> courseMaterialList = new ArrayList<>();
+    private List<String> optionList = new ArrayList<>();
     private OnAudioPlayListener onAudioPlayListener;
 
     private int home_work_type;
@@ -79,15 +80,15 @@ public class Question7Fragment extends BaseQuestionFragment {
         // example, ["a", "", "b"] becomes ["a", "b"], and choosing "b" gives index 1.
         for (String s : questionBodyType11Bean.getOptions()) {
             if (!TextUtils.isEmpty(s)) {
-                courseMaterialList.add(s);
+                optionList.add(s);
             }
         }
 
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getActivity());
-        staggeredGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        listAnswer.setLayoutManager(staggeredGridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        listAnswer.setLayoutManager(linearLayoutManager);
         listAnswer.setFocusable(false);
-        homeWork7AnswerAdapter = new Question7AnswerAdapter(getActivity(), courseMaterialList);
+        homeWork7AnswerAdapter = new Question7AnswerAdapter(getActivity(), optionList);
         listAnswer.setAdapter(homeWork7AnswerAdapter);
 
         PicUtils.setGif(displayGifPlay, R.drawable.qestion_5_play_gif);
@@ -100,13 +101,13 @@ public class Question7Fragment extends BaseQuestionFragment {
             }
 
             @Override
-            public void onPlayed(boolean success, int state) {
+            public void onPlayed(boolean isPlaying, int state) {
                 // 3：开始播放，4：播放结束
                 switch (state) {
-                    case 3:
+                    case Player.STATE_READY:
                         displayGifPlay.setVisibility(View.VISIBLE);
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         displayGifPlay.setVisibility(View.GONE);
                         break;
                 }
@@ -117,8 +118,8 @@ public class Question7Fragment extends BaseQuestionFragment {
         // back.
         setOnTitleAudioPlayListener(new OnAudioPlayListener() {
             @Override
-            public void onPlayed(boolean success, int state) {
-                if (state == 4) {
+            public void onPlayed(boolean isPlaying, int state) {
+                if (state == Player.STATE_ENDED) {
                     playAudio();
                 }
             }
