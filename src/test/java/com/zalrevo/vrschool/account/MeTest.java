@@ -22,7 +22,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30-J32: the me tab (name, sugar gold), editing the profile, changing the avatar. */
+/** The me tab (name, sugar gold), editing the profile, changing the avatar. */
 public class MeTest extends AccountTestBase {
 
     private static String text(Main3Fragment me, int id) {

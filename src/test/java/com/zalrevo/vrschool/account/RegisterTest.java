@@ -21,7 +21,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3-J5: registration from the login screen, SMS code, password, profile with avatar upload. */
+/** Registration from the login screen, SMS code, password, profile with avatar upload. */
 public class RegisterTest extends AccountTestBase {
     private static final String NEW_MOBILE = "13900000001";
 

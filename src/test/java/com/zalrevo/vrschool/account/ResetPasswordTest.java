@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6-J7: SMS code on the reset screen (from login and from settings), new password, login with it. */
+/** SMS code on the reset screen (from login and from settings), new password, login with it. */
 public class ResetPasswordTest extends AccountTestBase {
 
     private static void type(android.app.Activity screen, int id, String text) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8-J11: phone login screen, logout, version and update check, session expiry. */
+/** Phone login screen, logout, version and update check, session expiry. */
 public class SessionTest extends AccountTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60-J63: the AR game hub, the animal list and detail, the story task, and the recording preview and share. */
+/** The AR game hub, the animal list and detail, the story task, and the recording preview and share. */
 public class ArGameTest extends AppTestBase {
 
     private static void idle(long ms) {

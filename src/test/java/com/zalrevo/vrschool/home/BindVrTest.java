@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: binding a VR device from the home card, by its typed or scanned SN. */
+/** Binding a VR device from the home card, by its typed or scanned SN. */
 public class BindVrTest extends HomeTestBase {
     private View home;
     private BindVrActivity bind;

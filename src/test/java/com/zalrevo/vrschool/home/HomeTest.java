@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J17, J19, J44: the home dashboard of a student with classes, and where its banners, rows and buttons lead. */
+/** The home dashboard of a student with classes, and where its banners, rows and buttons lead. */
 public class HomeTest extends HomeTestBase {
     private ActivityController<MainActivity> controller;
     private View home;

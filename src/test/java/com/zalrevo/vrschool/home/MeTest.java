@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59, J66: my classes (detail, leaving one) and my devices (adding one), from the me tab. */
+/** My classes (detail, leaving one) and my devices (adding one), from the me tab. */
 public class MeTest extends HomeTestBase {
     private MainActivity main;
     private View me;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18, J21, J22 (and J15 for an MR task): a student without a class sees the intro video and joins a class from home. */
+/** A student without a class sees the intro video and joins a class from home (and opens an MR task's preview). */
 public class NewStudentTest extends HomeTestBase {
     private static final String INTRO = "http://media.example/website/intro.mp4";
     private ActivityController<MainActivity> controller;
@@ -150,7 +150,7 @@ public class NewStudentTest extends HomeTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_content).getVisibility());
         assertEquals(1, ((RecyclerView) classes.findViewById(R.id.list_mine_class)).getAdapter().getItemCount());
 
-        // J15, MR branch: the booked MR lesson's preview is that of its course
+        // an MR task: the booked MR lesson's preview is that of its course
         View task = row(home, R.id.list_course_quest, 0);
         assertEquals("Hello, Friends", text(task, R.id.item_content));
         task.findViewById(R.id.item_click_preview).performClick();

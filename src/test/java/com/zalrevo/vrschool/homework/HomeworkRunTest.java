@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47-J58: the eleven question types of one homework answered page by page, submitted, and the result. */
+/** The eleven question types of one homework answered page by page, submitted, and the result. */
 public class HomeworkRunTest extends HomeworkTestBase {
 
     @Test
@@ -103,7 +103,7 @@ public class HomeworkRunTest extends HomeworkTestBase {
         assertEquals("++---+--+--", marks.toString());
     }
 
-    /** J49: each word dragged onto its picture (or onto the next picture). */
+    /** Each word dragged onto its picture (or onto the next picture). */
     private void dragWordsOntoPictures(boolean right) {
         View page = page(Question3Fragment.class, "3/11");
         RecyclerView pictures = list(page, R.id.list_question);
@@ -128,7 +128,7 @@ public class HomeworkRunTest extends HomeworkTestBase {
         page.findViewById(R.id.click_next).performClick();
     }
 
-    /** J52: pairs of cards with the same word flipped; all matched moves on by itself. */
+    /** Pairs of cards with the same word flipped; all matched moves on by itself. */
     private void matchCards() {
         View page = page(Question2Fragment.class, "6/11");
         RecyclerView left = list(page, R.id.list_left_card);
@@ -154,7 +154,7 @@ public class HomeworkRunTest extends HomeworkTestBase {
         idle(1100);
     }
 
-    /** J53: each phoneme dragged into its word's blank. */
+    /** Each phoneme dragged into its word's blank. */
     private void dragPhonemes(boolean right) {
         View page = page(Question10Fragment.class, "7/11");
         RecyclerView blanks = list(page, R.id.list_question);
@@ -176,7 +176,7 @@ public class HomeworkRunTest extends HomeworkTestBase {
         ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, position);
     }
 
-    /** J55: every sentence of the scene chosen and read; Next opens when all are read. */
+    /** Every sentence of the scene chosen and read; Next opens when all are read. */
     private void readScene() {
         View page = page(Question6Fragment.class, "9/11");
         RecyclerView sentences = list(page, R.id.list_answer);
@@ -209,7 +209,7 @@ public class HomeworkRunTest extends HomeworkTestBase {
         page.findViewById(R.id.click_next).performClick();
     }
 
-    /** J56: a word tapped fills a slot, a slot tapped gives it back; words in order (G11: the order is checked against sentence "I|love|my|family"). */
+    /** A word tapped fills a slot, a slot tapped gives it back; words in order (the order is checked against sentence "I|love|my|family"). */
     private void buildSentence(String... order) {
         View page = page(Question9Fragment.class, "10/11");
         RecyclerView words = list(page, R.id.list_words);

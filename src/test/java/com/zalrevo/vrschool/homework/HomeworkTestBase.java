@@ -126,7 +126,7 @@ public abstract class HomeworkTestBase extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J48: the reference audio plays; reading the text gives stars and enables Next. */
+    /** The reference audio plays; reading the text gives stars and enables Next. */
     protected void readAloud(String progress, String text, String said, int stars) {
         View page = page(Question1Fragment.class, progress);
         assertEquals(text, text(page.findViewById(R.id.display_body)));
@@ -151,7 +151,7 @@ public abstract class HomeworkTestBase extends AppTestBase {
         return shadowOf(((ImageView) dialog.findViewById(R.id.dialog_image)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J50 / J51 / J54 / J57 (homework): the row showing the answer chosen, then Next. */
+    /** In a homework: the row showing the answer chosen, then Next. */
     protected void choose(Class<? extends Fragment> type, String progress, String answer) {
         View page = page(type, progress);
         RecyclerView options = list(page, type == Question5Fragment.class ? R.id.list_question : R.id.list_answer);

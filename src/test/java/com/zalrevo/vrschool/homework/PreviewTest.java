@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47 / J51 / J57 / J58: previews check each choice (wrong: try again), then end on the closing screen. */
+/** Previews check each choice (wrong: try again), then end on the closing screen. */
 public class PreviewTest extends HomeworkTestBase {
 
     @Test

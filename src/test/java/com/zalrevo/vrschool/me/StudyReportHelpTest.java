@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64, J65: the study report and the help pages, opened from the me tab. */
+/** The study report and the help pages, opened from the me tab. */
 public class StudyReportHelpTest extends AppTestBase {
 
     private static void tap(View view) {

@@ -32,10 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38-J41: the bookable MR courses, booking by calendar and by teacher, managing booked lessons. */
+/** The bookable MR courses, booking by calendar and by teacher, managing booked lessons. */
 public class BookingTest extends MrTestBase {
 
-    /** J38: MR courses → tip → bookable list → "Family Party" → the booking screen. */
+    /** MR courses → tip → bookable list → "Family Party" → the booking screen. */
     private OrderActivity openBooking() throws Exception {
         openMrCourses().findViewById(R.id.click_tips).performClick();
         OrderCourseListActivity courses = next(OrderCourseListActivity.class);
@@ -166,7 +166,7 @@ public class BookingTest extends MrTestBase {
         assertTrue(start >= day && start < day + 24 * 3600);
     }
 
-    /** J40 with more lessons than a page: once a cancel has reloaded the list, scrolling still brings the later ones. */
+    /** More booked lessons than a page: once a cancel has reloaded the list, scrolling still brings the later ones. */
     @Test
     public void laterLessonsStillLoadAfterACancel() throws Exception {
         resetBackendWith(seed -> {

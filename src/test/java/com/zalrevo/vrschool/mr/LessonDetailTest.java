@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45, J46: a PS and an MR lesson's detail (opened as J14 does from the home page). */
+/** A PS and an MR lesson's detail (opened as a task of the home page opens it). */
 public class LessonDetailTest extends MrTestBase {
 
     private View detail(int type, String id) throws Exception {

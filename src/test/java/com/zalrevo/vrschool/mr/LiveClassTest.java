@@ -28,7 +28,7 @@ import signal.Teacher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42, J43: entering a live MR class and watching a class's recording. */
+/** Entering a live MR class and watching a class's recording. */
 public class LiveClassTest extends MrTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37, J37a-J37c: the MR course overview, cancelling a lesson, rating the teacher, the teacher's report. */
+/** The MR course overview, cancelling a lesson, rating the teacher, the teacher's report. */
 public class MrCourseTest extends MrTestBase {
 
     private MrCourseActivity history() throws Exception {

@@ -23,10 +23,10 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ways into the MR screens shared by the MR job tests. */
+/** Ways into the MR screens shared by the MR tests. */
 abstract class MrTestBase extends AppTestBase {
 
-    /** Logs in, opens the me tab and taps "MR课程" (J37's start). */
+    /** Logs in, opens the me tab and taps "MR课程". */
     protected MrCourseActivity openMrCourses() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: push registration keeps the logged-in student's uid as the push alias. */
+/** Push registration keeps the logged-in student's uid as the push alias. */
 public class PushTest extends AppTestBase {
 
     private static boolean aliasSet(String uid, int sequence) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33-J36: the homework list of the me tab, starting a homework, and the homework result screen. */
+/** The homework list of the me tab, starting a homework, and the homework result screen. */
 public class HomeworkTest extends ScheduleTestBase {
 
     private RecyclerView openList() throws Exception {

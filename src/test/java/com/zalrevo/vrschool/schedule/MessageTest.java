@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28-J29: the messages tab: unread counts on both labels, both lists by the student's tags, paging, marking read. */
+/** The messages tab: unread counts on both labels, both lists by the student's tags, paging, marking read. */
 public class MessageTest extends ScheduleTestBase {
 
     private static int rows(RecyclerView list) {

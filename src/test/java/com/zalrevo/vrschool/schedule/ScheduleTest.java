@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J27: the schedule tab, its two lesson lists with each row's tasks, switching class, and the row actions. */
+/** The schedule tab, its two lesson lists with each row's tasks, switching class, and the row actions. */
 public class ScheduleTest extends ScheduleTestBase {
 
     private Main1Fragment schedule(MainActivity main) {
@@ -85,7 +85,7 @@ public class ScheduleTest extends ScheduleTestBase {
         settle();
     }
 
-    /** G13: the lists follow the class list when it reloads (here after quitting the shown class). */
+    /** The lists follow the class list when it reloads (here after quitting the shown class). */
     @Test
     public void listsFollowTheClassListWhenItReloads() throws Exception {
         token = logIn();

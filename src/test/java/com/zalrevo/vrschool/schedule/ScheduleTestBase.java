@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ways into the schedule, message and homework screens shared by their job tests. */
+/** Ways into the schedule, message and homework screens shared by their tests. */
 abstract class ScheduleTestBase extends AppTestBase {
     protected String token;
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: logging in with account and password. */
+/** Logging in with account and password. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity typeIn(String password) {

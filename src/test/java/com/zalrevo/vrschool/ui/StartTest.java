@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the splash screen loads the global settings and routes to login or home. */
+/** The splash screen loads the global settings and routes to login or home. */
 public class StartTest extends AppTestBase {
 
     @Test
