@@ -18,14 +18,12 @@ import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.MainActivity;
 
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
