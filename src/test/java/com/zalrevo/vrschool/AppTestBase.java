@@ -47,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static final String MOBILE = "13800000000";
     protected static final String PASSWORD = "123456";
+    /** The seeded student without a class or a device. */
+    protected static final String NEWBIE = "13800000001", NEWBIE_PASSWORD = "654321";
     protected static Backend backend;
 
     static void pointAppAt(Backend backend) {

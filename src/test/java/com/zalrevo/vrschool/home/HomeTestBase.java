@@ -28,11 +28,8 @@ import java.lang.reflect.Method;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the home-tab tests: a second account, backend calls for set-up and checks, rows, dialogs, the scanner. */
+/** Helpers of the home-tab tests: backend calls for set-up and checks, rows, dialogs, the scanner. */
 abstract class HomeTestBase extends AppTestBase {
-    /** The seeded student without a class or a device. */
-    static final String NEWBIE = "13800000001", NEWBIE_PASSWORD = "654321";
-
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

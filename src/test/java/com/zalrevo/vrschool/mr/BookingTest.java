@@ -134,8 +134,8 @@ public class BookingTest extends MrTestBase {
     @Test
     public void studentOutsideAnOrganisationCannotPickTimes() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.input_password)).setText("654321");
+        ((EditText) login.findViewById(R.id.input_phone)).setText(NEWBIE);
+        ((EditText) login.findViewById(R.id.input_password)).setText(NEWBIE_PASSWORD);
         login.findViewById(R.id.click_login).performClick();
         settle();
         next(MainActivity.class);
