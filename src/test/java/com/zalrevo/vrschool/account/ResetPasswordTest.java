@@ -1,5 +1,7 @@
 package com.zalrevo.vrschool.account;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /** SMS code on the reset screen (from login and from settings), new password, login with it. */
 public class ResetPasswordTest extends AccountTestBase {
 
-    private static void type(android.app.Activity screen, int id, String text) {
+    private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
@@ -72,7 +74,7 @@ public class ResetPasswordTest extends AccountTestBase {
 
     @Test
     public void resetFromSettingsLogsOut() throws Exception {
-        android.app.Activity main = meTab().getActivity();
+        Activity main = meTab().getActivity();
         tap(main, R.id.click_settings);
         SettingsActivity settings = next(SettingsActivity.class);
         tap(settings, R.id.click_modify_password);
@@ -95,7 +97,7 @@ public class ResetPasswordTest extends AccountTestBase {
         assertFalse(reset.findViewById(R.id.click_next).isEnabled());
 
         ResetPassword2Activity reset2 = Robolectric.buildActivity(ResetPassword2Activity.class,
-                new android.content.Intent().putExtra("0", "\"" + MOBILE + "\"").putExtra("1", "\"000000\"")).setup().get();
+                new Intent().putExtra("0", "\"" + MOBILE + "\"").putExtra("1", "\"000000\"")).setup().get();
         type(reset2, R.id.input_password, "654321");
         type(reset2, R.id.input_confirm_password, "654320");
         tap(reset2, R.id.click_ok);

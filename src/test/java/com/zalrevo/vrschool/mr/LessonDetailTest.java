@@ -3,6 +3,7 @@ package com.zalrevo.vrschool.mr;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.zalrevo.vrschool.R;
@@ -71,7 +72,7 @@ public class LessonDetailTest extends MrTestBase {
         settle();
         RatingDialog rating = dialog(RatingDialog.class);
         assertEquals("非常好", dialogText(RatingDialog.class, R.id.dialog_desc));
-        tap(((android.view.ViewGroup) rating.findViewById(R.id.click_rating)).getChildAt(1));
+        tap(((ViewGroup) rating.findViewById(R.id.click_rating)).getChildAt(1));
         tapInDialog(RatingDialog.class, R.id.dialog_click_commit);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         tap(screen.findViewById(R.id.click_evaluate));
