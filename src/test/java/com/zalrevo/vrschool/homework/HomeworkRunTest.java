@@ -173,7 +173,7 @@ public class HomeworkRunTest extends HomeworkTestBase {
     /** Binds a row's view to another position, as the list does when it reuses views. */
     @SuppressWarnings("unchecked")
     private static void bind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, position);
+        list.getAdapter().onBindViewHolder(holder, position);
     }
 
     /** Every sentence of the scene chosen and read; Next opens when all are read. */

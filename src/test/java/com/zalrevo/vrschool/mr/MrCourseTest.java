@@ -128,8 +128,8 @@ public class MrCourseTest extends MrTestBase {
         assertEquals(View.VISIBLE, dialog(RatingDialog.class).findViewById(R.id.dialog_desc).getVisibility());
         // a box reused for an unchecked tag and back keeps its own tag checked
         RecyclerView.ViewHolder box = kept.findViewHolderForAdapterPosition(1);
-        ((RecyclerView.Adapter) kept.getAdapter()).onBindViewHolder(box, 0);
-        ((RecyclerView.Adapter) kept.getAdapter()).onBindViewHolder(box, 1);
+        kept.getAdapter().onBindViewHolder(box, 0);
+        kept.getAdapter().onBindViewHolder(box, 1);
         assertTrue(((CheckBox) box.itemView.findViewById(R.id.item_check_content)).isChecked());
     }
 
