@@ -18,7 +18,6 @@ import com.zalrevo.vrschool.AppTestBase;
 import com.zalrevo.vrschool.R;
 import com.zalrevo.vrschool.ui.MainActivity;
 
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -26,15 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the home-tab tests: a second account, backend calls for set-up and checks, rows, dialogs, the scanner. */
+/** Helpers of the home-tab tests: backend calls for set-up and checks, rows, dialogs, the scanner. */
 abstract class HomeTestBase extends AppTestBase {
-    /** The seeded student without a class or a device. */
-    static final String NEWBIE = "13800000001", NEWBIE_PASSWORD = "654321";
-
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

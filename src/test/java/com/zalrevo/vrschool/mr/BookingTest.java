@@ -32,10 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38-J41: the bookable MR courses, booking by calendar and by teacher, managing booked lessons. */
+/** The bookable MR courses, booking by calendar and by teacher, managing booked lessons. */
 public class BookingTest extends MrTestBase {
 
-    /** J38: MR courses → tip → bookable list → "Family Party" → the booking screen. */
+    /** MR courses → tip → bookable list → "Family Party" → the booking screen. */
     private OrderActivity openBooking() throws Exception {
         openMrCourses().findViewById(R.id.click_tips).performClick();
         OrderCourseListActivity courses = next(OrderCourseListActivity.class);
@@ -134,8 +134,8 @@ public class BookingTest extends MrTestBase {
     @Test
     public void studentOutsideAnOrganisationCannotPickTimes() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.input_password)).setText("654321");
+        ((EditText) login.findViewById(R.id.input_phone)).setText(NEWBIE);
+        ((EditText) login.findViewById(R.id.input_password)).setText(NEWBIE_PASSWORD);
         login.findViewById(R.id.click_login).performClick();
         settle();
         next(MainActivity.class);
@@ -166,7 +166,7 @@ public class BookingTest extends MrTestBase {
         assertTrue(start >= day && start < day + 24 * 3600);
     }
 
-    /** J40 with more lessons than a page: once a cancel has reloaded the list, scrolling still brings the later ones. */
+    /** More booked lessons than a page: once a cancel has reloaded the list, scrolling still brings the later ones. */
     @Test
     public void laterLessonsStillLoadAfterACancel() throws Exception {
         resetBackendWith(seed -> {
